@@ -1,0 +1,7 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+/**
+ * Abstract class with no members.
+ */
+abstract class AbstractPlaceholder {
+}

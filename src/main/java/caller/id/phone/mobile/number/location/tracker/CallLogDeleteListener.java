@@ -1,0 +1,46 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+import android.content.Intent;
+import android.view.View;
+
+class CallLogDeleteListener implements android.view.View.OnClickListener
+{
+	final CallLogAdapter adapter;
+	CallLogDeleteListener(CallLogAdapter calllogadapter)
+	{
+		adapter = calllogadapter;
+	}
+	public void onClick(View view)
+	{
+		try
+		{
+			// The tag is the Integer row position. Integer.hashCode returns the value itself, so
+			// this recovers the index.
+			DialerApp.wallpaperIndex = view.getTag().hashCode();
+			DialerApp.phoneNumber = (String)FavoritesActivity.phoneNumbers.get(DialerApp.wallpaperIndex);
+			DialerApp.contactName = (String)FavoritesActivity.contactNames.get(DialerApp.wallpaperIndex);
+			adapter.activity.savedPosition = adapter.activity.listView.getFirstVisiblePosition();
+			// In delete mode, the same index is removed from four lists so they stay aligned by
+			// position. The starred flag is then cleared by name. Otherwise the detail screen
+			// opens.
+			if (adapter.activity.deleteMode)
+			{
+				FavoritesActivity.phoneNumbers.remove(DialerApp.wallpaperIndex);
+				FavoritesActivity.phoneTypes.remove(DialerApp.wallpaperIndex);
+				FavoritesActivity.contactNames.remove(DialerApp.wallpaperIndex);
+				FavoritesActivity.photos.remove(DialerApp.wallpaperIndex);
+				ContactUtils.clearStarred(adapter.activity.getApplicationContext(), DialerApp.contactName);
+				adapter.activity.refreshList();
+			}
+			else
+			{
+				DialerApp.busyFlag = true;
+				Intent introIntent = new Intent(adapter.activity, CallDetailActivity.class);
+				adapter.activity.startActivity(introIntent);
+			}
+		}
+		catch (Exception e)
+		{
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class CallNumberListener implements View.OnClickListener {
+	final CallDetailActivity activity;
+
+    CallNumberListener(CallDetailActivity callDetailActivity) {
+        this.activity = callDetailActivity;
+    }
+
+	@Override
+	public void onClick(View v) {
+		try {
+			String d = DialerApp.phoneNumber;
+			Intent callIntent;
+			// This check only tests the first and last characters, so "*#" also matches.
+			if (d.startsWith("*") && d.endsWith("#")) {
+				// service codes: the trailing '#' must be URI-encoded
+				DialerApp.phoneNumber = d.substring(0, d.length() - 1);
+                // A raw '#' would start a URI fragment, so "*123#" becomes "*123%23".
+                // DialerApp.phoneNumber keeps the encoded form afterwards.
+                DialerApp.phoneNumber += Uri.encode("#");
+				callIntent = new Intent("android.intent.action.CALL", Uri
+						.parse("tel:" + DialerApp.phoneNumber));
+                this.activity.startActivity(callIntent);
+			} else if (!DialerApp.phoneNumber.equals("")) {
+				// Only ordinary numbers are saved to Prefs. Service codes are not.
+				Prefs.setCallerNumber(this.activity, DialerApp.phoneNumber);
+				Prefs.sharedFlag = true;
+				Prefs.defaultFlag = DialerApp.phoneNumber;
+				callIntent = new Intent("android.intent.action.CALL", Uri
+						.parse("tel:" + DialerApp.phoneNumber));
+                this.activity.startActivity(callIntent);
+			} else {
+                // A null phoneNumber throws an exception that is caught, so the tap does nothing.
+                Toast.makeText(this.activity, "Number is not available !", Toast.LENGTH_SHORT).show();
+			}
+		} catch (Exception e) {
+			
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+import android.app.Dialog;
+
+/**
+ * Posted with an 800 ms delay. Its only action is to dismiss the dialog.
+ */
+class CameraDismissTask implements Runnable {
+	final CameraButtonListener listener;
+	private final Dialog dialog;
+
+	CameraDismissTask(CameraButtonListener buttonListener, Dialog dialog) {
+		this.listener = buttonListener;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void run() {
+		this.dialog.dismiss();
+	}
+}

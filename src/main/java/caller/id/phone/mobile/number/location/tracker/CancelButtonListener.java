@@ -1,0 +1,32 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Cancel only closes the popup, with the same slide-down and delay.
+ */
+class CancelButtonListener implements View.OnClickListener {
+	final ContactPhotoPopupListener listener;
+	private final Dialog dialog;
+
+	CancelButtonListener(ContactPhotoPopupListener popupListener, Dialog dialog) {
+		this.listener = popupListener;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		try {
+			Animation animation = AnimationUtils.loadAnimation(
+					this.listener.activity.getApplicationContext(), R.anim.down);
+			this.listener.activity.popupLayout.startAnimation(animation);
+			(new Handler()).postDelayed(new CancelDismissTask(this, this.dialog), 800L);
+		} catch (Exception e) {
+
+		}
+	}
+}

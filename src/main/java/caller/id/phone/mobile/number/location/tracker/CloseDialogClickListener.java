@@ -1,0 +1,41 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Closes the content rather than the menu, then slides the view down and dismisses the dialog 800
+ * ms later.
+ */
+class CloseDialogClickListener implements View.OnClickListener
+{
+	final ContactMenuDialogListener menuListener;
+	private final Dialog dialog;
+
+	CloseDialogClickListener(ContactMenuDialogListener menuListener, Dialog dialog)
+	{
+		this.menuListener = menuListener;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// An exception in any step skips the rest, including the delayed dismiss.
+		try
+		{
+			menuListener.contactViewActivity.closeContent();
+
+			Animation slide = AnimationUtils.loadAnimation(menuListener.contactViewActivity.getApplicationContext(), R.anim.down);
+			menuListener.contactViewActivity.animatedView.startAnimation(slide);
+
+			new Handler().postDelayed(new CloseDialogRunnable(this, dialog), 800L);
+		}
+		catch (Exception localException)
+		{
+		}
+	}
+}

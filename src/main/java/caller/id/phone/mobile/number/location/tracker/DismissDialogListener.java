@@ -1,0 +1,22 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissDialogListener implements View.OnClickListener
+{
+	final DialerActivity activity;
+	private final Dialog dialog;
+	DismissDialogListener(DialerActivity dialerActivity, Dialog dialog1)
+	{
+		activity = dialerActivity;
+		dialog = dialog1;
+	}
+	/**
+	 * Only dismisses the dialog given at construction. The activity field is not read here.
+	 */
+	public void onClick(View v)
+	{
+		dialog.dismiss();
+	}
+}

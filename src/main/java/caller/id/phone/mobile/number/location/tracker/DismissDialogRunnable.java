@@ -1,0 +1,19 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+import android.app.Dialog;
+
+class DismissDialogRunnable implements Runnable {
+	final PopupAnimateClickListener popupAnimateListener;
+	private final Dialog dialog;
+
+	DismissDialogRunnable(PopupAnimateClickListener pacl, Dialog d) {
+		this.popupAnimateListener = pacl;
+		this.dialog = d;
+	}
+
+	@Override
+	public void run() {
+		// Closes the dialog once the exit animation delay has passed.
+		dialog.dismiss();
+	}
+}

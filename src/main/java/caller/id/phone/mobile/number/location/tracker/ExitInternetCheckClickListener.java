@@ -1,0 +1,29 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ExitInternetCheckClickListener implements View.OnClickListener {
+	final OptionTwoActivity activity;
+	
+	ExitInternetCheckClickListener(OptionTwoActivity optionTwoActivity) {
+		activity = optionTwoActivity;
+	}
+	
+	/**
+	 * Loads the exit-apps list only when a network is connected or connecting. Otherwise it shows
+	 * a short toast.
+	 */
+	public void onClick(View view){
+		try {
+			if (DialerApp.isNetworkAvailable(activity.getApplicationContext())) {
+				
+				activity.loadExitApps();
+			} else {
+				Toast.makeText(activity.getApplicationContext(),"Please Cheack Your Internet Connection !!!",Toast.LENGTH_SHORT).show();
+
+			}
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemClickListener implements AdapterView.OnItemClickListener
+{
+	final ContactsActivity2 contactsActivity;
+
+	ItemClickListener(ContactsActivity2 contactsActivity)
+	{
+		this.contactsActivity = contactsActivity;
+	}
+
+	/**
+	 * Forwards the tapped row position to the adapter. Any exception is swallowed, so a failing
+	 * selection does nothing.
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong)
+	{
+		try
+		{
+			contactsActivity.adapter.selectItem(position);
+		}
+		catch (Exception localException)
+		{
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Slides the view down and dismisses the dialog 800 ms later. It does not close the menu or
+ * content first.
+ */
+class PlainAnimClickListener implements View.OnClickListener
+{
+	final ContactMenuDialogListener menuListener;
+	private final Dialog dialog;
+
+	PlainAnimClickListener(ContactMenuDialogListener menuListener, Dialog dialog)
+	{
+		this.menuListener = menuListener;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Exceptions are swallowed, and the dismiss is then never posted.
+		try
+		{
+			Animation slide = AnimationUtils.loadAnimation(menuListener.contactViewActivity.getApplicationContext(), R.anim.down);
+			menuListener.contactViewActivity.animatedView.startAnimation(slide);
+
+			new Handler().postDelayed(new PlainDismissRunnable(this, dialog), 800L);
+		}
+		catch (Exception localException)
+		{
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class SearchCloseClickListener implements View.OnClickListener
+{
+	final ContactsActivity2 contactsActivity;
+
+	SearchCloseClickListener(ContactsActivity2 contactsActivity)
+	{
+		this.contactsActivity = contactsActivity;
+	}
+
+	/**
+	 * Returns the toolbar to its title state and hides the keyboard using the search box's window
+	 * token.
+	 */
+	@Override
+	public void onClick(View paramAnonymousView)
+	{
+		try
+		{
+			contactsActivity.titleView.setVisibility(View.VISIBLE);
+			contactsActivity.clearButton.setVisibility(View.GONE);
+			contactsActivity.searchIcon.setVisibility(View.VISIBLE);
+			// INVISIBLE keeps the menu button's space, while GONE views give theirs up.
+			contactsActivity.menuButton.setVisibility(View.INVISIBLE);
+			contactsActivity.hintText.setVisibility(View.GONE);
+			contactsActivity.hintText.setText("");
+			contactsActivity.searchBox.setVisibility(View.GONE);
+
+			((InputMethodManager)contactsActivity.getSystemService("input_method")).hideSoftInputFromWindow(contactsActivity.searchBox.getWindowToken(), 0);
+		}
+		catch (Exception localException)
+		{
+		}
+	}
+}

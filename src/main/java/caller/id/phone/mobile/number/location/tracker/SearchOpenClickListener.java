@@ -1,0 +1,40 @@
+package caller.id.phone.mobile.number.location.tracker;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class SearchOpenClickListener implements View.OnClickListener
+{
+	final ContactsActivity2 contactsActivity;
+
+	SearchOpenClickListener(ContactsActivity2 contactsActivity)
+	{
+		this.contactsActivity = contactsActivity;
+	}
+
+	@Override
+	public void onClick(View paramAnonymousView)
+	{
+		try
+		{
+			contactsActivity.titleView.setVisibility(View.GONE);
+			contactsActivity.searchIcon.setVisibility(View.GONE);
+			contactsActivity.menuButton.setVisibility(View.VISIBLE);
+			contactsActivity.hintText.setVisibility(View.VISIBLE);
+			contactsActivity.searchBox.setVisibility(View.VISIBLE);
+			// Focus comes before showSoftInput because the keyboard only opens for the focused
+			// view.
+			contactsActivity.searchBox.requestFocus();
+			// Clears any earlier query. The watcher then sees empty text and restores the full
+			// list. Flag 1 is SHOW_IMPLICIT.
+			contactsActivity.searchBox.setText("");
+			contactsActivity.clearButton.setVisibility(View.GONE);
+
+			((InputMethodManager)contactsActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(contactsActivity.searchBox, 1);
+		}
+		catch (Exception localException)
+		{
+		}
+	}
+}

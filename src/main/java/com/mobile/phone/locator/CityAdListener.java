@@ -1,0 +1,20 @@
+package com.mobile.phone.locator;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * After an interstitial closes, requests the next one so showInterstitial has one ready.
+ */
+class CityAdListener extends AdListener {
+
+	CityAdListener(CityFragment mainFragment) {
+		this.cityFragment = mainFragment;
+	}
+
+	final CityFragment cityFragment;
+
+	@Override
+	public void onAdClosed() {
+		cityFragment.loadInterstitial();
+	}
+}

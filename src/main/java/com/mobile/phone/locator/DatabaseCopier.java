@@ -1,0 +1,106 @@
+package com.mobile.phone.locator;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.sql.SQLException;
+
+/**
+ * Overwrites the app database file with the asset named dbName.
+ */
+public class DatabaseCopier {
+
+    Context context;
+    static String dbName = null;
+    private DbHelper dbHelper;
+    private SQLiteDatabase database;
+    static {
+        dbName = null;
+        dbName = "findmobilenumberlocation";
+    }
+
+    /**
+     * The copy is written here, while DbSetupTask checks getDatabasePath. The two locations must
+     * match for the existence check to see this file.
+     */
+    @SuppressLint("SdCardPath")
+    String dbPath = "/data/data/caller.id.phone.mobile.number.location.tracker/databases/";
+
+    @SuppressLint("SdCardPath")
+    DatabaseCopier(Context context) {
+        this.context = context;
+        dbHelper = new DbHelper(context);
+
+    }
+
+    /**
+     * The database is opened through DbHelper first, so database is non-null when it is checked
+     * after the copy.
+     */
+    public void copyDatabaseFromAssets() {
+        try {
+            // keeps the checked SQLException handler valid
+            if (false) {
+                throw (SQLException) null;
+            }
+            openDatabase();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        try {
+            //We get the context and assets
+            Context context = this.context;
+
+
+            // Open the database in the assets folder
+            InputStream myInput = context.getAssets().open(dbName);
+
+            // Get the path of our actual app database
+            String outputFileName = dbPath + dbName;
+
+            // Open the empty database as the output stream
+            OutputStream myOutput = new FileOutputStream(outputFileName);
+
+            // transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream. The data is copied in chunks of up to 1024 bytes.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            // close the streams
+            if(database.isOpen())
+            {
+                database.close();
+            }
+            myOutput.flush();
+            myOutput.close();
+            myInput.close();
+
+        } catch (java.io.FileNotFoundException e) {
+            // Every failure is rethrown as an Error, which a caller's catch (Exception) does not
+            // catch.
+            throw new Error("file not found --  " + e.getMessage());
+        } catch (java.io.IOException e) {
+            throw new Error("io exception " + e.getMessage());
+        } catch (Exception e) {
+            throw new Error(" exception " + e.getMessage());
+        }
+    }
+
+    /**
+     * Returns this so that calls can be chained.
+     */
+    public DatabaseCopier openDatabase() {
+        database = dbHelper.getWritableDatabase();
+        return this;
+    }
+
+}
