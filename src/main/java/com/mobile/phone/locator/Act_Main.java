@@ -68,6 +68,7 @@ public class Act_Main extends Activity implements View.OnClickListener {
         findViewById(R.id.button5).setBackgroundColor(Color.TRANSPARENT);
 
         findViewById(R.id.button1).setBackgroundResource(R.drawable.compny3);
+        select_frgement(findViewById(R.id.button1));
 
         // For "4.4.2", substring(0, 3) gives "4.4", which parses to 4.4. For "12.1" it gives
         // "12.", which parses to 12.0. A release shorter than three characters, such as "9",
@@ -152,7 +153,7 @@ public class Act_Main extends Activity implements View.OnClickListener {
             findViewById(R.id.button5).setBackgroundColor(Color.TRANSPARENT);
 
             findViewById(R.id.button2).setBackgroundResource(R.drawable.compny3);
-            currentFragment = new SecondTabFragment();
+            currentFragment = new IsdFragment();
         } else if (view == findViewById(R.id.button3)) {
             findViewById(R.id.button2).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.button1).setBackgroundColor(Color.TRANSPARENT);
@@ -160,7 +161,7 @@ public class Act_Main extends Activity implements View.OnClickListener {
             findViewById(R.id.button5).setBackgroundColor(Color.TRANSPARENT);
 
             findViewById(R.id.button3).setBackgroundResource(R.drawable.compny3);
-            currentFragment = new ThirdTabFragment();
+            currentFragment = new CountryFragment();
         } else if (view == findViewById(R.id.button4)) {
             findViewById(R.id.button1).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.button2).setBackgroundColor(Color.TRANSPARENT);
@@ -168,7 +169,7 @@ public class Act_Main extends Activity implements View.OnClickListener {
             findViewById(R.id.button5).setBackgroundColor(Color.TRANSPARENT);
 
             findViewById(R.id.button4).setBackgroundResource(R.drawable.compny3);
-            currentFragment = new FourthTabFragment();
+            currentFragment = new CityFragment();
         } else if (view == findViewById(R.id.button5)) {
             findViewById(R.id.button1).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.button2).setBackgroundColor(Color.TRANSPARENT);

@@ -26,16 +26,16 @@ public class DatabaseCopier {
     }
 
     /**
-     * The copy is written here, while DbSetupTask checks getDatabasePath. The two locations must
-     * match for the existence check to see this file.
+     * The copy is written to getDatabasePath's file, the one that DbSetupTask checks and DbHelper
+     * opens.
      */
-    @SuppressLint("SdCardPath")
-    String dbPath = "/data/data/caller.id.phone.mobile.number.location.tracker/databases/";
+    String dbPath;
 
     @SuppressLint("SdCardPath")
     DatabaseCopier(Context context) {
         this.context = context;
         dbHelper = new DbHelper(context);
+        dbPath = context.getDatabasePath(dbName).getParent() + "/";
 
     }
 

@@ -42,7 +42,7 @@ public class StdFragment extends Fragment {
 	Button searchButton;
 	IsdDatabase db;
 	String[] cityNames;
-	List matches;
+	List<IsdEntry> matches;
 	int defaultMode = 3;
 
 	private AdView bannerAd;

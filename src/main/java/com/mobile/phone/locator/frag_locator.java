@@ -77,7 +77,7 @@ public class frag_locator extends Fragment {
 
 	Spinner countrySpinner;
 	public static String defaultPrefKey;
-	static String Key_Name, defaultPrefValue;
+	static String defaultPrefName, defaultPrefValue;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	Context context;

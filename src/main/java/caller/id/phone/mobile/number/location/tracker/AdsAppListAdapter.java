@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.ak;
+import com.squareup.picasso.Picasso;
 import com.moreapps.data.ExitAppsData;
 
 import java.util.ArrayList;
@@ -53,8 +53,8 @@ public class AdsAppListAdapter extends BaseAdapter {
 			
 			ImageView placeimg = (ImageView) view.findViewById(R.id.appicon);
 			 					
-			ak.a(activity).a(ExitAppsData.icons.get(position))
-			.a(placeimg);
+			Picasso.with(activity).load(ExitAppsData.icons.get(position))
+			.into(placeimg);
 			
 			placeimg.startAnimation(activity.iconAnimation);
 			// AdsAppItemClickListener reads this tag back to pick the link.

@@ -75,7 +75,7 @@ public class CallLogAdapter extends ArrayAdapter
 			// photos, contactNames and phoneTypes must each hold at least getCount() items.
 			// Otherwise the exception is caught and the row stays partly filled.
 			img_Fave_photo.setImageBitmap((Bitmap)FavoritesActivity.photos.get(position));
-			if (activity.deleteMode)
+			if (activity.editMode)
 			img_info_Delete.setImageResource(R.drawable.delete);
 			else
 			img_info_Delete.setImageResource(R.drawable.ic_info);

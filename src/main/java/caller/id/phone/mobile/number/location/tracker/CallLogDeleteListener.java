@@ -23,7 +23,7 @@ class CallLogDeleteListener implements android.view.View.OnClickListener
 			// In delete mode, the same index is removed from four lists so they stay aligned by
 			// position. The starred flag is then cleared by name. Otherwise the detail screen
 			// opens.
-			if (adapter.activity.deleteMode)
+			if (adapter.activity.editMode)
 			{
 				FavoritesActivity.phoneNumbers.remove(DialerApp.wallpaperIndex);
 				FavoritesActivity.phoneTypes.remove(DialerApp.wallpaperIndex);

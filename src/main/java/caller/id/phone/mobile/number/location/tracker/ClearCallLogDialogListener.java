@@ -45,7 +45,7 @@ class ClearCallLogDialogListener implements View.OnClickListener {
             // Backdrop tap and Cancel both close the popup. Only the clear button deletes.
             rel_dialog_dismiss.setOnClickListener(new ClearPopupLayoutListener(this, dialog));
             btn_clearcall.setOnClickListener(new DeleteCallLogClickListener(this, dialog));
-            btn_clear_call_recents.setOnClickListener(new AnimateDismissClickListener(this, dialog));
+            btn_clear_call_recents.setOnClickListener(new ClearPopupLayoutListener(this, dialog));
 		} catch (Exception e) {
 
 		}

@@ -12,10 +12,10 @@ import android.view.animation.AnimationUtils;
  */
 class CloseDialogClickListener implements View.OnClickListener
 {
-	final ContactMenuDialogListener menuListener;
+	final ContactPhotoClickListener menuListener;
 	private final Dialog dialog;
 
-	CloseDialogClickListener(ContactMenuDialogListener menuListener, Dialog dialog)
+	CloseDialogClickListener(ContactPhotoClickListener menuListener, Dialog dialog)
 	{
 		this.menuListener = menuListener;
 		this.dialog = dialog;
@@ -30,7 +30,7 @@ class CloseDialogClickListener implements View.OnClickListener
 			menuListener.contactViewActivity.closeContent();
 
 			Animation slide = AnimationUtils.loadAnimation(menuListener.contactViewActivity.getApplicationContext(), R.anim.down);
-			menuListener.contactViewActivity.animatedView.startAnimation(slide);
+			menuListener.contactViewActivity.popupLayout.startAnimation(slide);
 
 			new Handler().postDelayed(new CloseDialogRunnable(this, dialog), 800L);
 		}

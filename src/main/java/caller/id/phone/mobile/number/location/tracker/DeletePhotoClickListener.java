@@ -22,7 +22,7 @@ class DeletePhotoClickListener implements View.OnClickListener {
 		try {
 			// The layout is captured before the old file is deleted. If the capture is null, the
 			// old photo file is kept and nothing else changes.
-			activity.capturedBitmap = ContactCreateActivity.viewToBitmap(layout);
+			activity.capturedBitmap = ContactCreateActivity.captureLayout(layout);
 			if (activity.capturedBitmap != null) {
 				
 				new File(activity.photoDir, activity.photoName).delete();

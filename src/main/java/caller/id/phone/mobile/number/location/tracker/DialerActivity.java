@@ -204,7 +204,7 @@ public class DialerActivity extends NavigationActivity
 		Button btn_later=(Button)dialog.findViewById(R.id.btn_later);
 		Button btn_letdothis=(Button)dialog.findViewById(R.id.btn_letdothis);
 		btn_later.setOnClickListener(new DismissDialogListener(this, dialog));
-		btn_letdothis.setOnClickListener(new GrantClickListener(this, dialog));
+		btn_letdothis.setOnClickListener(new PermissionGrantListener(this, dialog));
 		dialog.show();
 	}
 	@SuppressLint("NewApi")

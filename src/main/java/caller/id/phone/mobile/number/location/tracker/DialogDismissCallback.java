@@ -2,9 +2,9 @@ package caller.id.phone.mobile.number.location.tracker;
 
 import android.app.Dialog;
 
-import com.c.a.m;
+import com.squareup.picasso.Callback;
 
-class DialogDismissCallback implements m {
+class DialogDismissCallback implements Callback {
 	final OptionOneActivity activity;
 	private final Dialog dialog;
 	
@@ -13,12 +13,12 @@ class DialogDismissCallback implements m {
 		this.dialog = dialog;
 	}
 	/**
-	 * Left empty; only a() acts on the dialog.
+	 * Left empty; only onError() acts on the dialog.
 	 */
-	public void b(){
+	public void onSuccess(){
 		
 	}
-	public void a(){
+	public void onError(){
 		// Dismisses only while the dialog is still showing.
 		if(dialog.isShowing()){
 			dialog.dismiss();

@@ -20,7 +20,7 @@ class EditContactClickListener implements View.OnClickListener {
 			if (contactViewActivity.editButton.getText().toString()
 					.equalsIgnoreCase("Edit")) {
 				Intent intent = new Intent(
-						ContactsContract.Intents.Insert.ACTION_INSERT_OR_EDIT);
+						Intent.ACTION_INSERT_OR_EDIT);
 				intent.putExtra(ContactsContract.Intents.Insert.PHONE,
 						DialerApp.phoneNumber);
 				intent.setType("vnd.android.cursor.item/person");

@@ -12,10 +12,10 @@ import android.view.animation.AnimationUtils;
  */
 class FlyOutClickListener implements View.OnClickListener
 {
-	final PhotoEditDialogListener dialogListener;
+	final PhotoPopupClickListener dialogListener;
 	private final Dialog dialog;
 
-	FlyOutClickListener(PhotoEditDialogListener dialogListener, Dialog dialog)
+	FlyOutClickListener(PhotoPopupClickListener dialogListener, Dialog dialog)
 	{
 		this.dialogListener = dialogListener;
 		this.dialog = dialog;
@@ -27,7 +27,7 @@ class FlyOutClickListener implements View.OnClickListener
 		try
 		{
 			Animation slide = AnimationUtils.loadAnimation(dialogListener.photoEditActivity.getApplicationContext(), R.anim.down);
-			dialogListener.photoEditActivity.animatedLayout.startAnimation(slide);
+			dialogListener.photoEditActivity.popupLayout.startAnimation(slide);
 
 			// A new Handler posts to the calling thread's looper, which is the UI thread for click
 			// callbacks.

@@ -12,10 +12,10 @@ import android.view.animation.AnimationUtils;
  */
 class FlyOutDismissClickListener implements View.OnClickListener
 {
-	final ContactMenuDialogListener menuListener;
+	final ContactPhotoClickListener menuListener;
 	private final Dialog dialog;
 
-	FlyOutDismissClickListener(ContactMenuDialogListener menuListener, Dialog dialog)
+	FlyOutDismissClickListener(ContactPhotoClickListener menuListener, Dialog dialog)
 	{
 		this.menuListener = menuListener;
 		this.dialog = dialog;
@@ -30,7 +30,7 @@ class FlyOutDismissClickListener implements View.OnClickListener
 			menuListener.contactViewActivity.closeMenu();
 
 			Animation slide = AnimationUtils.loadAnimation(menuListener.contactViewActivity.getApplicationContext(), R.anim.down);
-			menuListener.contactViewActivity.animatedView.startAnimation(slide);
+			menuListener.contactViewActivity.popupLayout.startAnimation(slide);
 
 			// dismiss the dialog once the slide-down animation has played
 			new Handler().postDelayed(new FlyOutDismissRunnable(this, dialog), 800L);

@@ -162,7 +162,7 @@ public class NavigationActivity extends Activity implements View.OnClickListener
 				voiceMailTab.setSelected(true);
 				break;
 			case 6 :
-				voiceMailTab.setSelected(true);
+				mobileLocatorTab.setSelected(true);
 				break;
 			// Position 7 highlights no tab, and since onClick compares against 1 to 6 only, every
 			// tab navigates from it.

@@ -12,10 +12,10 @@ import android.view.animation.AnimationUtils;
  */
 class PlainAnimClickListener implements View.OnClickListener
 {
-	final ContactMenuDialogListener menuListener;
+	final ContactPhotoClickListener menuListener;
 	private final Dialog dialog;
 
-	PlainAnimClickListener(ContactMenuDialogListener menuListener, Dialog dialog)
+	PlainAnimClickListener(ContactPhotoClickListener menuListener, Dialog dialog)
 	{
 		this.menuListener = menuListener;
 		this.dialog = dialog;
@@ -28,7 +28,7 @@ class PlainAnimClickListener implements View.OnClickListener
 		try
 		{
 			Animation slide = AnimationUtils.loadAnimation(menuListener.contactViewActivity.getApplicationContext(), R.anim.down);
-			menuListener.contactViewActivity.animatedView.startAnimation(slide);
+			menuListener.contactViewActivity.popupLayout.startAnimation(slide);
 
 			new Handler().postDelayed(new PlainDismissRunnable(this, dialog), 800L);
 		}

@@ -35,7 +35,7 @@ class SavePhotoListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			// If this returns null, nothing happens: no toast, and the dialog stays open.
-			Bitmap cropped = ContactCreateActivity.getBitmapFromLayout(this.cropLayout);
+			Bitmap cropped = ContactCreateActivity.captureLayout(this.cropLayout);
 			if (cropped != null) {
                 // The new photo is shown at once, before and regardless of the provider write.
                 DialerApp.editBitmap = cropped;

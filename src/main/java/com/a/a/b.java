@@ -1,0 +1,8 @@
+package com.a.a;
+
+/**
+ * Holds one part of a hidden key; its value is not given here.
+ */
+public final class b {
+	public static String h = "";
+}
