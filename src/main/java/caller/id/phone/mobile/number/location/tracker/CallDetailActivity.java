@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -113,21 +111,10 @@ public class CallDetailActivity extends Activity {
 		if (DialerApp.editBitmap == null) {
 			return;
 		}
-		final Dialog dialog = new Dialog(this);
-		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(R.layout.crop_dialog);
-		dialog.getWindow().setLayout(-1, -1);
-		RelativeLayout cropLayout = (RelativeLayout) dialog.findViewById(R.id.rel_crop);
+		Dialog dialog = ContactCreateActivity.showCropDialog(this, new EmptyDialogCallback2(this));
 		TouchImageView cropView = (TouchImageView) dialog.findViewById(R.id.img_crop);
-		cropView.setImageBitmap(DialerApp.editBitmap);
-		cropView.setMoveCallback(new EmptyDialogCallback2(this));
 		dialog.findViewById(R.id.btn_crop_rotate).setOnClickListener(new RotatePhotoListener(this, cropView));
-		dialog.findViewById(R.id.btn_crop_save).setOnClickListener(new SavePhotoListener(this, cropLayout, dialog));
-		dialog.findViewById(R.id.btn_crop_cancel).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
-		dialog.show();
+		dialog.findViewById(R.id.btn_crop_save).setOnClickListener(
+				new SavePhotoListener(this, (RelativeLayout) dialog.findViewById(R.id.rel_crop), dialog));
 	}
 }

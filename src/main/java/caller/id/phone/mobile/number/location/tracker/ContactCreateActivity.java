@@ -1,6 +1,7 @@
 package caller.id.phone.mobile.number.location.tracker;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.Intent;
@@ -14,12 +15,16 @@ import android.provider.ContactsContract.CommonDataKinds.Photo;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
+
+import com.view.dialers.DialerCallback;
+import com.view.dialers.TouchImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -138,6 +143,26 @@ public class ContactCreateActivity extends Activity implements View.OnClickListe
 		} catch (Exception e) {
 			return null;
 		}
+	}
+
+	/**
+	 * Shows DialerApp.editBitmap in the crop dialog, whose crop view hands its moves to callback;
+	 * cancel closes it. The caller wires rotate (img_crop) and save (rel_crop).
+	 */
+	static Dialog showCropDialog(Activity activity, DialerCallback callback) {
+		final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.crop_dialog);
+		TouchImageView cropView = (TouchImageView) dialog.findViewById(R.id.img_crop);
+		cropView.setImageBitmap(DialerApp.editBitmap);
+		cropView.setMoveCallback(callback);
+		dialog.findViewById(R.id.btn_crop_cancel).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				dialog.dismiss();
+			}
+		});
+		dialog.show();
+		return dialog;
 	}
 
 	/**

@@ -15,7 +15,6 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -105,21 +104,10 @@ public class ContactEditActivity extends Activity {
 		if (DialerApp.editBitmap == null) {
 			return;
 		}
-		final Dialog dialog = new Dialog(this);
-		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(R.layout.crop_dialog);
-		dialog.getWindow().setLayout(-1, -1);
-		RelativeLayout cropLayout = (RelativeLayout) dialog.findViewById(R.id.rel_crop);
+		Dialog dialog = ContactCreateActivity.showCropDialog(this, new NoOpCallbackListener(this));
 		TouchImageView cropView = (TouchImageView) dialog.findViewById(R.id.img_crop);
-		cropView.setImageBitmap(DialerApp.editBitmap);
-		cropView.setMoveCallback(new NoOpCallbackListener(this));
 		dialog.findViewById(R.id.btn_crop_rotate).setOnClickListener(new RotateImageClickListener2(this, cropView));
-		dialog.findViewById(R.id.btn_crop_save).setOnClickListener(new SavePhotoClickListener(this, cropLayout, dialog));
-		dialog.findViewById(R.id.btn_crop_cancel).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
-		dialog.show();
+		dialog.findViewById(R.id.btn_crop_save).setOnClickListener(
+				new SavePhotoClickListener(this, (RelativeLayout) dialog.findViewById(R.id.rel_crop), dialog));
 	}
 }

@@ -5,13 +5,10 @@ import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -117,47 +114,14 @@ public class ContactPhotoActivity extends Activity
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode != RESULT_OK || data == null)
 			return;
-		try
-		{
-			// The gallery hands back the picture's Uri, the camera a small bitmap in "data".
-			if (requestCode == GALLERY_REQUEST)
-				DialerApp.editBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
-			else if (requestCode == CAMERA_REQUEST)
-				DialerApp.editBitmap = (Bitmap) data.getExtras().get("data");
-			else
-				return;
-			showCropDialog();
-		}
-		catch (Exception e)
-		{
-		}
-	}
-
-	/**
-	 * Shows DialerApp.editBitmap in the crop dialog, where it can be moved, zoomed, rotated and
-	 * saved as the contact's photo.
-	 */
-	private void showCropDialog()
-	{
-		final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(R.layout.crop_dialog);
-
-		RelativeLayout cropLayout = (RelativeLayout) dialog.findViewById(R.id.rel_crop);
+		DialerApp.editBitmap = ContactCreateActivity.pickedBitmap(this, data);
+		if (DialerApp.editBitmap == null)
+			return;
+		// The crop dialog: moved, zoomed, rotated and saved as the contact's photo.
+		Dialog dialog = ContactCreateActivity.showCropDialog(this, new EmptyCallbackListener(this));
 		TouchImageView cropView = (TouchImageView) dialog.findViewById(R.id.img_crop);
-		cropView.setImageBitmap(DialerApp.editBitmap);
-		cropView.setMoveCallback(new EmptyCallbackListener(this));
-
 		dialog.findViewById(R.id.btn_crop_rotate).setOnClickListener(new RotateImageClickListener3(this, cropView));
-		dialog.findViewById(R.id.btn_crop_save).setOnClickListener(new SavePhotoClickListener2(this, cropLayout, dialog));
-		dialog.findViewById(R.id.btn_crop_cancel).setOnClickListener(new View.OnClickListener()
-		{
-			@Override
-			public void onClick(View v)
-			{
-				dialog.dismiss();
-			}
-		});
-		dialog.show();
+		dialog.findViewById(R.id.btn_crop_save).setOnClickListener(
+				new SavePhotoClickListener2(this, (RelativeLayout) dialog.findViewById(R.id.rel_crop), dialog));
 	}
 }

@@ -84,24 +84,17 @@ public class OptionTwoActivity extends Activity
 		{
 			return;
 		}
-		try
+		DialerApp.editBitmap = ContactCreateActivity.pickedBitmap(this, data);
+		if (DialerApp.editBitmap == null)
 		{
-			DialerApp.editBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
-			Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog.setContentView(R.layout.crop_dialog);
-			RelativeLayout cropLayout = (RelativeLayout) dialog.findViewById(R.id.rel_crop);
-			TouchImageView cropView = (TouchImageView) dialog.findViewById(R.id.img_crop);
-			cropView.setImageBitmap(DialerApp.editBitmap);
-			cropView.setMoveCallback(new EmptyDialogCallback(this));
-			dialog.findViewById(R.id.btn_crop_rotate).setOnClickListener(new RotateImageClickListener(this, cropView));
-			dialog.findViewById(R.id.btn_crop_save).setOnClickListener(new DeletePhotoClickListener(this, dialog, cropLayout));
-			dialog.findViewById(R.id.btn_crop_cancel).setOnClickListener(new DialogDismissClickListener(this, dialog));
-			dialog.show();
+			return;
 		}
-		catch (Exception e)
-		{
-		}
+		Dialog dialog = ContactCreateActivity.showCropDialog(this, new EmptyDialogCallback(this));
+		TouchImageView cropView = (TouchImageView) dialog.findViewById(R.id.img_crop);
+		dialog.findViewById(R.id.btn_crop_rotate).setOnClickListener(new RotateImageClickListener(this, cropView));
+		dialog.findViewById(R.id.btn_crop_save).setOnClickListener(
+				new DeletePhotoClickListener(this, dialog, (RelativeLayout) dialog.findViewById(R.id.rel_crop)));
+		dialog.findViewById(R.id.btn_crop_cancel).setOnClickListener(new DialogDismissClickListener(this, dialog));
 	}
 
 	/**

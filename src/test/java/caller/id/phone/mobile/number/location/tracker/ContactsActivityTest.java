@@ -44,6 +44,17 @@ public class ContactsActivityTest {
 		a.incomingToggle.performClick();
 		assertFalse(Prefs.isIncomingEnabled(a));
 		assertEquals(R.drawable.btn_off, shown(a.incomingToggle));
+		a.outgoingToggle.performClick();
+		assertTrue(Prefs.isOutgoingEnabled(a));
+		assertEquals(R.drawable.btn_on, shown(a.outgoingToggle));
+	}
+
+	@Test
+	public void optionRowsOpenTheirScreens() {
+		a.findViewById(R.id.txt_default_message).performClick();
+		assertEquals(OptionOneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		a.findViewById(R.id.txt_background_photo).performClick();
+		assertEquals(OptionTwoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

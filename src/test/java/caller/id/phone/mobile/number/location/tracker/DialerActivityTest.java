@@ -52,6 +52,13 @@ public class DialerActivityTest {
 	}
 
 	@Test
+	public void launcherIsTheKeypadInDialerApp() {
+		Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+		assertEquals(DialerActivity.class.getName(), launch.getComponent().getClassName());
+		assertEquals(DialerApp.class, activity.getApplication().getClass());
+	}
+
+	@Test
 	public void keysBuildNumber_backspaceAndLongPressClear_buttonsOnlyWithText() {
 		View clear = activity.findViewById(R.id.img_clear_dialer_number);
 		View add = activity.findViewById(R.id.img_addnew_contact);
