@@ -59,7 +59,7 @@ class PhotoPopupClickListener implements View.OnClickListener {
 			btn_make_voice_call.setOnClickListener(new AnimateDismissClickListenerB(PhotoPopupClickListener.this, dialog));
 
 			btn_Cancel
-			.setOnClickListener(new AnimateDismissClickListenerL(PhotoPopupClickListener.this, dialog));
+			.setOnClickListener(new FlyOutClickListener(PhotoPopupClickListener.this, dialog));
 
 		} catch (Exception e) {
 		}
