@@ -4,7 +4,6 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
@@ -20,18 +19,9 @@ public class CallLogStandInProvider extends ContentProvider {
 
 	@Override
 	public boolean onCreate() {
-		helper = new SQLiteOpenHelper(getContext(), null, null, 1) {
-			@Override
-			public void onCreate(SQLiteDatabase db) {
-				db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, name TEXT,"
-						+ " type INTEGER, date INTEGER, duration INTEGER NOT NULL DEFAULT 0, new INTEGER DEFAULT 1,"
-						+ " numbertype INTEGER, numberlabel TEXT)");
-			}
-
-			@Override
-			public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-			}
-		};
+		helper = DeviceStandIns.inMemory(getContext(), "CREATE TABLE calls (_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, name TEXT,"
+				+ " type INTEGER, date INTEGER, duration INTEGER NOT NULL DEFAULT 0, new INTEGER DEFAULT 1,"
+				+ " numbertype INTEGER, numberlabel TEXT)");
 		return true;
 	}
 

@@ -53,34 +53,26 @@ public class ContactsStandInProvider extends ContentProvider {
 
 	@Override
 	public boolean onCreate() {
-		helper = new SQLiteOpenHelper(getContext(), null, null, 1) {
-			@Override
-			public void onCreate(SQLiteDatabase db) {
-				db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, display_name TEXT,"
-						+ " starred INTEGER NOT NULL DEFAULT 0, lookup TEXT, account_type TEXT, account_name TEXT)");
-				String dataColumns = "";
-				for (int i = 1; i <= 14; i++) {
-					dataColumns += ", data" + i + " TEXT";
-				}
-				db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT, raw_contact_id INTEGER,"
-						+ " mimetype TEXT, is_primary INTEGER DEFAULT 0, is_super_primary INTEGER DEFAULT 0"
-						+ dataColumns + ", data15 BLOB)");
-				db.execSQL("CREATE VIEW contacts_view AS SELECT _id, display_name, starred, lookup,"
-						+ " EXISTS (SELECT 1 FROM data WHERE raw_contact_id = contacts._id AND mimetype = '"
-						+ PHONE_TYPE + "') AS has_phone_number,"
-						+ " (SELECT _id FROM data WHERE raw_contact_id = contacts._id AND mimetype = '" + PHOTO_TYPE
-						+ "' AND data15 IS NOT NULL) AS photo_id FROM contacts");
-				db.execSQL("CREATE VIEW raw_contacts_view AS SELECT _id, _id AS contact_id, account_type,"
-						+ " account_name, display_name, starred, 0 AS deleted FROM contacts");
-				db.execSQL("CREATE VIEW data_view AS SELECT data.*, data.raw_contact_id AS contact_id,"
-						+ " contacts.display_name AS display_name, contacts.starred AS starred,"
-						+ " contacts.lookup AS lookup FROM data JOIN contacts ON contacts._id = data.raw_contact_id");
-			}
-
-			@Override
-			public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-			}
-		};
+		String dataColumns = "";
+		for (int i = 1; i <= 14; i++) {
+			dataColumns += ", data" + i + " TEXT";
+		}
+		helper = DeviceStandIns.inMemory(getContext(),
+				"CREATE TABLE contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, display_name TEXT,"
+				+ " starred INTEGER NOT NULL DEFAULT 0, lookup TEXT, account_type TEXT, account_name TEXT)",
+				"CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT, raw_contact_id INTEGER,"
+				+ " mimetype TEXT, is_primary INTEGER DEFAULT 0, is_super_primary INTEGER DEFAULT 0"
+				+ dataColumns + ", data15 BLOB)",
+				"CREATE VIEW contacts_view AS SELECT _id, display_name, starred, lookup,"
+				+ " EXISTS (SELECT 1 FROM data WHERE raw_contact_id = contacts._id AND mimetype = '"
+				+ PHONE_TYPE + "') AS has_phone_number,"
+				+ " (SELECT _id FROM data WHERE raw_contact_id = contacts._id AND mimetype = '" + PHOTO_TYPE
+				+ "' AND data15 IS NOT NULL) AS photo_id FROM contacts",
+				"CREATE VIEW raw_contacts_view AS SELECT _id, _id AS contact_id, account_type,"
+				+ " account_name, display_name, starred, 0 AS deleted FROM contacts",
+				"CREATE VIEW data_view AS SELECT data.*, data.raw_contact_id AS contact_id,"
+				+ " contacts.display_name AS display_name, contacts.starred AS starred,"
+				+ " contacts.lookup AS lookup FROM data JOIN contacts ON contacts._id = data.raw_contact_id");
 		return true;
 	}
 

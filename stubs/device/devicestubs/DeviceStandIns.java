@@ -11,6 +11,8 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
@@ -108,5 +110,23 @@ public class DeviceStandIns {
 		values.put("type", type);
 		values.put("date", date);
 		context.getContentResolver().insert(Uri.parse("content://sms/"), values);
+	}
+
+	/**
+	 * The stand-in providers' rows: an in-memory SQLite database made from the given schema.
+	 */
+	static SQLiteOpenHelper inMemory(Context context, final String... schema) {
+		return new SQLiteOpenHelper(context, null, null, 1) {
+			@Override
+			public void onCreate(SQLiteDatabase db) {
+				for (String statement : schema) {
+					db.execSQL(statement);
+				}
+			}
+
+			@Override
+			public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+			}
+		};
 	}
 }
