@@ -132,6 +132,9 @@ public class LocatorTest {
 		ListView list = (ListView) activity.findViewById(R.id.mainList1);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("USA", ((Map) list.getAdapter().getItem(0)).get("country"));
+		// The result panel is on screen, below the banner's holder, with both rows drawn.
+		assertTrue(activity.findViewById(R.id.mainrel2).getHeight() > 0);
+		assertEquals(2, list.getChildCount());
 		search(R.id.txtmain, "999", R.id.btnheat);
 		assertEquals("Invalid ISD code.", error(R.id.txtmain));
 

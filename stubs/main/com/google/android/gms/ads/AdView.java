@@ -4,11 +4,17 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for Google Mobile Ads' banner (no ad service here): a blank view that loads nothing.
+ * Stand-in for Google Mobile Ads' banner (no ad service here): a blank view that loads nothing
+ * and, holding no ad, takes no room.
  */
 public class AdView extends View {
 	public AdView(Context context) {
 		super(context);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 
 	public void setAdSize(AdSize adSize) {

@@ -156,11 +156,7 @@ public class ContactCreateActivity extends Activity implements View.OnClickListe
 		TouchImageView cropView = (TouchImageView) dialog.findViewById(R.id.img_crop);
 		cropView.setImageBitmap(DialerApp.editBitmap);
 		cropView.setMoveCallback(callback);
-		dialog.findViewById(R.id.btn_crop_cancel).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
+		dialog.findViewById(R.id.btn_crop_cancel).setOnClickListener(new CropCancelClickListener(dialog));
 		dialog.show();
 		return dialog;
 	}

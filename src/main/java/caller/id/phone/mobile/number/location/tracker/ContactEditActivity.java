@@ -13,8 +13,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.MediaStore;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,11 +45,7 @@ public class ContactEditActivity extends Activity {
 		findViewById(R.id.btn_edit_back).setOnClickListener(new BackClickListener(this));
 		findViewById(R.id.btn_edit_reload).setOnClickListener(new ReloadClickListener(this));
 		findViewById(R.id.btn_edit_update).setOnClickListener(new UpdateClickListener(this));
-		photoView.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
-			}
-		});
+		photoView.setOnClickListener(new PickPhotoClickListener(this));
 		try {
 			reload();
 		} catch (Exception e) {

@@ -98,6 +98,11 @@ public class ContactLoader extends AsyncTask<Void, Void, Void>
 						place = "Other";
 						FavoritesActivity.phoneTypes.add(place);
 					}
+					else
+					{
+						FavoritesActivity.phoneNumbers.add("");
+						FavoritesActivity.phoneTypes.add("");
+					}
 				}
 				// photos gets one entry per contact row. The addphoto drawable is used when the
 				// contact has no photo stream. An IOException skips the entry for that contact.

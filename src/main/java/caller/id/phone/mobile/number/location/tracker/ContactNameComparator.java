@@ -18,10 +18,11 @@ class ContactNameComparator implements Comparator
 	}
 
 	/**
-	 * Uses case-sensitive String order, so "Zed" sorts before "adam". A null name throws.
+	 * Ignores case, so "adam" sorts before "Zed", as the A to Z strip matches letters. A null name
+	 * throws.
 	 */
 	public int compareByName(ContactInfo paramContactInfo1, ContactInfo paramContactInfo2)
 	{
-		return paramContactInfo1.getName().compareTo(paramContactInfo2.getName());
+		return paramContactInfo1.getName().compareToIgnoreCase(paramContactInfo2.getName());
 	}
 }

@@ -44,13 +44,8 @@ class ContactNameFilter extends Filter
 	@Override
 	protected void publishResults(CharSequence constraint, Filter.FilterResults results)
 	{
-		// With zero matches, items keeps the previous results and the list is only invalidated.
-		if (results.count == 0)
-			adapter.notifyDataSetInvalidated();
-		else
-		{
-			adapter.items = ((ArrayList)results.values);
-			adapter.notifyDataSetChanged();
-		}
+		// With zero matches, items becomes the empty result and the list shows no rows.
+		adapter.items = ((ArrayList)results.values);
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -53,8 +53,8 @@ public class ContactsActivity2 extends NavigationActivity
 	}
 
 	/**
-	 * Reads every contact that has a number, once each with its first number, sorts them by name
-	 * and shows them with the fast scroller on.
+	 * Reads every contact that has a number (a blank one is none), once each with its first number,
+	 * sorts them by name and shows them with the fast scroller on.
 	 */
 	public void refreshContacts()
 	{
@@ -66,11 +66,12 @@ public class ContactsActivity2 extends NavigationActivity
 		{
 			while (cursor.moveToNext())
 			{
-				if (contactIds.add(cursor.getString(0)))
+				String number = cursor.getString(2);
+				if (number != null && number.trim().length() > 0 && contactIds.add(cursor.getString(0)))
 				{
 					ContactInfo contactInfo = new ContactInfo();
 					contactInfo.setName(cursor.getString(1));
-					contactInfo.setNumber(cursor.getString(2));
+					contactInfo.setNumber(number);
 					contacts.add(contactInfo);
 				}
 			}
@@ -81,8 +82,6 @@ public class ContactsActivity2 extends NavigationActivity
 		adapter = new ContactsAdapter(this, this, R.layout.contacts_row, contacts);
 		contactList.setAdapter(adapter);
 		contactList.setFastScrollEnabled(true);
-		// A scroller made by an earlier refresh still holds the old adapter.
-		contactList.fastScroller.setAdapter(adapter);
 	}
 
 	public void finishActivity()

@@ -210,7 +210,6 @@ public class DialerActivity extends NavigationActivity
 	@SuppressLint("NewApi")
 	@Override
 	public void onRequestPermissionsResult(int requestCode,String[] permissions, int[] grantResults) {
-	    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	    // An empty result means the request was cancelled
 	    if(grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)
 	    {

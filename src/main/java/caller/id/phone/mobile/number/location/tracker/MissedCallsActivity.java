@@ -60,6 +60,7 @@ public class MissedCallsActivity extends Activity implements View.OnClickListene
 		{
 			CallLogAdapter2 callLogAdapter = new CallLogAdapter2(this, callNumbers, this);
 			callList.setAdapter(callLogAdapter);
+			callList.setSelection(selectedPosition);
 			callList.invalidate();
 		}
 		else
@@ -73,22 +74,15 @@ public class MissedCallsActivity extends Activity implements View.OnClickListene
 	}
 
 	public void deleteCallsByNumber(String number) {
-		// Puts % around every character, so "123" becomes "%1%2%3%". This matches any number with
-		// those digits in that order, including "1-2 3" and longer numbers such as "41253".
-		char[] digits = number.toCharArray();
-		String inPieces = "%";
-		for (int x = 0; x < digits.length; x++) {
-			inPieces += digits[x] + "%";
-		}
-		String queryParams = "number LIKE ?";
-		// Deletes every call log row that matches, whatever its call type.
+		String queryParams = "number = ?";
+		// Deletes every call log row of that number, whatever its call type.
 		getContentResolver().delete(CallLog.Calls.CONTENT_URI, queryParams,
-				new String[] { inPieces });
-		refreshList();
+				new String[] { number });
+		// The list is read again from the log; refreshList then restores the saved selection.
+		new CallLogLoader(this).execute();
+		callList.setAdapter(null);
 		Toast.makeText(getApplicationContext(), "Deleted", Toast.LENGTH_LONG)
 				.show();
-		// Restores the selection saved before the list was rebuilt.
-		callList.setSelection(selectedPosition);
 	}
 	
 	@Override

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -60,11 +59,7 @@ public class OptionTwoActivity extends Activity
 		{
 			photoView.setImageBitmap(BitmapFactory.decodeFile(photo.getPath()));
 		}
-		findViewById(R.id.btn_select_photo).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View view) {
-				startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
-			}
-		});
+		findViewById(R.id.btn_select_photo).setOnClickListener(new PickPhotoClickListener(this));
 		findViewById(R.id.btn_exit_apps).setOnClickListener(new ExitInternetCheckClickListener(this));
 
 		interstitialAd = new InterstitialAd(this);

@@ -75,10 +75,9 @@ public class ParseAppsJsonTask extends AsyncTask<String, Void, String> {
 
 	protected void showResult(String parsed) {
 		try {
-			// The activity is told the load finished before the loading view is hidden. If
-			// onAppsLoaded throws, the view stays visible.
-			activity.onAppsLoaded();
+			// The loading view is hidden first, so it goes also when onAppsLoaded throws.
 			activity.loadingView.setVisibility(View.GONE);
+			activity.onAppsLoaded();
 		} catch (Exception e) {
 		}
 	}

@@ -75,8 +75,7 @@ public class ParseExitAppsJsonTask extends AsyncTask<String, Void, String> {
 
 	protected void showResult(String parsed) {
 		try {
-				// Unlike ParseAppsJsonTask, the loading view is hidden first. If that throws,
-				// onAppsLoaded is skipped.
+				// The loading view is hidden first. If that throws, onAppsLoaded is skipped.
 				activity.loadingView.setVisibility(View.GONE);
 				activity.onAppsLoaded();
 

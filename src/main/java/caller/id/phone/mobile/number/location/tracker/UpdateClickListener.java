@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Click listener that updates the current contact with a fixed number.
+ * Click listener that updates the current contact with the number typed on the screen.
  */
 class UpdateClickListener implements View.OnClickListener {
 	final ContactEditActivity contactEditActivity;
@@ -18,9 +18,8 @@ class UpdateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			// The number is a fixed literal, not user input. The toast shows only when
-			// updateContact throws neither checked exception.
-			contactEditActivity.updateContact(contactEditActivity.contactId, "7777777788",contactEditActivity);
+			// The toast shows only when updateContact throws neither checked exception.
+			contactEditActivity.updateContact(contactEditActivity.contactId, contactEditActivity.numberText.getText().toString(),contactEditActivity);
 			Toast.makeText(contactEditActivity.getApplicationContext(), "Update", Toast.LENGTH_SHORT).show();
 		} catch (RemoteException e) {
 			e.printStackTrace();

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import devicestubs.DeviceStandIns;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsActivity2Test
@@ -30,16 +32,28 @@ public class ContactsActivity2Test
 		Application app = RuntimeEnvironment.getApplication();
 		DeviceStandIns.install(app);
 		DialerApp.photoSetFlag = false;
-		// Z to A, so that the list has to sort them; 26 rows are more than one screen.
+		// Z to A without Q, so that the list has to sort them and "Q" finds nobody; 28 rows are
+		// more than one screen, so scrolling reuses rows.
 		for (char c = 'Z'; c >= 'A'; c--)
-			DeviceStandIns.addContact(app, c + "lex", "555" + (int) c, Phone.TYPE_MOBILE, false);
+			if (c != 'Q')
+				DeviceStandIns.addContact(app, c + "lex", "555" + (int) c, Phone.TYPE_MOBILE, false);
+		DeviceStandIns.addContact(app, "Milo", "5551", Phone.TYPE_MOBILE, false);
+		DeviceStandIns.addContact(app, "adam", "5552", Phone.TYPE_MOBILE, false);
+		DeviceStandIns.addContact(app, "Mia", "5553", Phone.TYPE_MOBILE, false);
+		DeviceStandIns.addContact(app, "Blank", "", Phone.TYPE_MOBILE, false);
 		a = Robolectric.buildActivity(ContactsActivity2.class).setup().visible().get();
+		idle();
+	}
+
+	private static void idle()
+	{
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private String name(int i)
+	/** The name on a row that the list draws. */
+	private String row(int i)
 	{
-		return a.adapter.getContactAt(i).getName();
+		return ((TextView) a.contactList.getChildAt(i).findViewById(R.id.tvname)).getText().toString();
 	}
 
 	/** Waits for the filter's worker thread and its result on the main looper. */
@@ -48,56 +62,79 @@ public class ContactsActivity2Test
 		for (int i = 0; i < 200 && a.adapter.getCount() != n; i++)
 		{
 			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 		}
+		idle();
 		assertEquals(n, a.adapter.getCount());
 	}
 
-	@Test
-	public void listIsSortedAndAStripLetterMovesThere()
+	/** Taps the A to Z strip at a letter's slot, as a finger does. */
+	private void tapStrip(char letter)
 	{
-		assertEquals(26, a.adapter.getCount());
-		assertEquals("Alex", name(0));
-		assertEquals("Zlex", name(25));
 		FastScrollListView list = a.contactList;
-		assertTrue(list.isFastScrollEnabled());
-		// The strip's lowest slot (above its 10dp padding) is "Z".
+		float dp = a.getResources().getDisplayMetrics().density;
+		float slot = (list.getHeight() - 40 * dp) / 27;
+		float x = list.getWidth() - 20 * dp, y = 20 * dp + ("#ABCDEFGHIJKLMNOPQRSTUVWXYZ".indexOf(letter) + 0.5f) * slot;
 		long t = SystemClock.uptimeMillis();
-		assertTrue(list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() - 5, list.getHeight() - 15 * a.getResources().getDisplayMetrics().density, 0)));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(list.getLastVisiblePosition() == 25 && list.getFirstVisiblePosition() > 0);
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		idle();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
 	}
 
 	@Test
-	public void searchNarrowsRestoresClearsAndCloses() throws Exception
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so that a squeezed title wraps
+	public void listIsSortedIgnoringCaseWithoutBlankNumbersUnderAWholeTitle()
+	{
+		assertEquals(28, a.adapter.getCount());
+		assertEquals("adam", row(0));
+		assertEquals("Alex", row(1));
+		for (int i = 0; i < a.adapter.getCount(); i++)
+			assertNotEquals("Blank", a.adapter.getContactAt(i).getName());
+		assertEquals(1, a.titleView.getLineCount());
+	}
+
+	@Test
+	public void stripLetterMovesThereAndAReusedRowOpensItsContact()
+	{
+		tapStrip('M');
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertEquals("Mia", row(0));
+		assertEquals("Mlex", row(2));
+		a.contactList.getChildAt(2).findViewById(R.id.tvname).performClick();
+		assertEquals(ContactPhotoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("Mlex", DialerApp.contactName);
+		assertEquals("55577", DialerApp.phoneNumber);
+	}
+
+	@Test
+	public void searchNarrowsRestoresFindsNobodyClearsAndCloses() throws Exception
 	{
 		a.searchIcon.performClick();
 		assertEquals(View.VISIBLE, a.searchBox.getVisibility());
 		assertEquals(View.GONE, a.titleView.getVisibility());
-		a.searchBox.setText("m");
-		awaitCount(1);
-		assertEquals("Mlex", name(0));
+		a.searchBox.setText("Mi");
+		awaitCount(2);
+		assertEquals(2, a.contactList.getChildCount());
+		assertEquals("Mia", row(0));
+		assertEquals("Milo", row(1));
 		assertEquals(View.VISIBLE, a.clearButton.getVisibility());
 		a.searchBox.setText("");
-		awaitCount(26);
+		awaitCount(28);
+		assertEquals("adam", row(0));
 		a.searchBox.setText("Q");
-		awaitCount(1);
+		awaitCount(0);
+		assertEquals(0, a.contactList.getChildCount());
+		a.searchBox.setText("");
+		a.searchBox.setText("A");
+		awaitCount(2);
+		assertEquals("adam", row(0));
 		a.clearButton.performClick();
-		awaitCount(26);
+		awaitCount(28);
 		assertEquals("", a.searchBox.getText().toString());
 		assertEquals(View.GONE, a.clearButton.getVisibility());
 		a.menuButton.performClick();
 		assertEquals(View.VISIBLE, a.titleView.getVisibility());
 		assertEquals(View.GONE, a.searchBox.getVisibility());
-	}
-
-	@Test
-	public void tapOpensTheContactsScreen()
-	{
-		View row = a.adapter.getView(2, null, a.contactList);
-		row.findViewById(R.id.tvname).performClick();
-		assertEquals(ContactPhotoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("Clex", DialerApp.contactName);
-		assertEquals("55567", DialerApp.phoneNumber);
 	}
 }

@@ -134,6 +134,8 @@ public class DialerActivityTest {
 
 		int[] denied = { PackageManager.PERMISSION_DENIED };
 		activity.onRequestPermissionsResult(1, asked, denied);
+		// One denial, one dialog.
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.btn_later).performClick();
 		assertFalse(dialog.isShowing());

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesActivityTest
@@ -94,6 +95,26 @@ public class FavoritesActivityTest
 		Intent call = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:" + number(text(row, R.id.txtname)), call.getDataString());
+	}
+
+	@Test
+	public void starredContactWithoutNumberKeepsEveryRowInLine()
+	{
+		long mo = DeviceStandIns.addContact(app, "Mo", "555009", Phone.TYPE_MOBILE, true);
+		app.getContentResolver().delete(ContactsContract.Data.CONTENT_URI, ContactsContract.Data.CONTACT_ID + "=? AND "
+				+ ContactsContract.Data.MIMETYPE + "=?", new String[] { String.valueOf(mo), Phone.CONTENT_ITEM_TYPE });
+		FavoritesActivity a = open();
+		assertEquals(List.of("Ann Mobile", "Cy Work", "Mo "), rows(a.listView));
+		for (int i = 0; i < 3; i++)
+		{
+			View row = a.listView.getChildAt(i);
+			row.performClick();
+			Intent call = shadowOf(a).getNextStartedActivity();
+			if (text(row, R.id.txtname).equals("Mo"))
+				assertEquals("Please enter number first !", ShadowToast.getTextOfLatestToast());
+			else
+				assertEquals("tel:" + number(text(row, R.id.txtname)), call.getDataString());
+		}
 	}
 
 	@Test

@@ -35,14 +35,20 @@ public class MissedCallsActivityTest {
 		DeviceStandIns.addCall(RuntimeEnvironment.getApplication(), "555", "Eve", CallLog.Calls.MISSED_TYPE, now - 7200000);
 		DeviceStandIns.addCall(RuntimeEnvironment.getApplication(), "555", "Eve", CallLog.Calls.INCOMING_TYPE, now);
 		DeviceStandIns.addCall(RuntimeEnvironment.getApplication(), "666", null, CallLog.Calls.MISSED_TYPE, now - 60000);
+		DeviceStandIns.addCall(RuntimeEnvironment.getApplication(), "555", "Eve", CallLog.Calls.MISSED_TYPE, now - 9000000);
+		DeviceStandIns.addCall(RuntimeEnvironment.getApplication(), "50505", null, CallLog.Calls.MISSED_TYPE, now - 9900000);
 		DeviceStandIns.addCall(RuntimeEnvironment.getApplication(), "777", "Al", CallLog.Calls.OUTGOING_TYPE, now);
 		activity = Robolectric.buildActivity(MissedCallsActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private ListView list() {
+		return (ListView) activity.findViewById(R.id.list);
+	}
+
+	/** A row as the list draws it. */
 	private View row(int position) {
-		ListView list = (ListView) activity.findViewById(R.id.list);
-		return list.getAdapter().getView(position, null, list);
+		return list().getChildAt(position);
 	}
 
 	private String text(View row, int id) {
@@ -65,7 +71,7 @@ public class MissedCallsActivityTest {
 
 	@Test
 	public void showsOnlyMissedCallsAndCallsBack() {
-		assertEquals(2, ((ListView) activity.findViewById(R.id.list)).getAdapter().getCount());
+		assertEquals(4, list().getAdapter().getCount());
 		View first = row(0);
 		assertEquals("Unknown 666 1 minutes ago", text(first, R.id.txtname) + " " + text(first, R.id.txt_number)
 				+ " " + text(first, R.id.txt_time_date));
@@ -81,8 +87,14 @@ public class MissedCallsActivityTest {
 		row(1).findViewById(R.id.img_info_delete).performClick();
 		assertEquals(CallDetailActivity.class.getName(), next().getComponent().getClassName());
 		activity.findViewById(R.id.txt_edit).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		row(1).findViewById(R.id.img_info_delete).performClick();
-		assertEquals("666 777", calls(null));
+		shadowOf(Looper.getMainLooper()).idle();
+		// Only 555's calls go; 50505, which holds the same digits in order, stays, on screen too.
+		assertEquals("50505 666 777", calls(null));
+		assertEquals(2, list().getChildCount());
+		assertEquals("666", text(row(0), R.id.txt_number));
+		assertEquals("50505", text(row(1), R.id.txt_number));
 	}
 
 	@Test

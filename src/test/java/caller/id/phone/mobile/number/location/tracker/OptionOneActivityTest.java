@@ -80,4 +80,14 @@ public class OptionOneActivityTest {
 		assertEquals(OTHER, shadowOf(a).getNextStartedActivity().getDataString());
 		assertFalse(a.appsDialog.isShowing());
 	}
+
+	@Test
+	public void moreAppsWithNoFeedStopsTheSpinner() {
+		AppLinks.moreAppsSource = null;
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		OptionOneActivity a = start();
+		a.findViewById(R.id.btn_more_apps).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(android.view.View.GONE, a.loadingView.getVisibility());
+	}
 }
