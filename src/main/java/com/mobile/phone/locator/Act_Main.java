@@ -85,7 +85,7 @@ public class Act_Main extends Activity implements View.OnClickListener {
             defaultPrefs = PreferenceManager.getDefaultSharedPreferences(Act_Main.this);
             savedPosition = (defaultPrefs.getInt("pos", 0));
             SharedPreferences.Editor editor = defaultPrefs.edit();
-            editor.putInt("posi", savedPosition + 1);
+            editor.putInt("pos", savedPosition + 1);
             editor.commit();
         } catch (Exception e) {
         }

@@ -42,7 +42,7 @@ public class CityFragment extends Fragment {
 	RelativeLayout resultLayout;
 	Button searchButton;
 	IsdDatabase db;
-	String[] cityNames;
+	String[] cityNames = new String[0];
 	List matches;
 	int defaultMode = 3;
 
@@ -111,12 +111,12 @@ public class CityFragment extends Fragment {
 		} catch (Exception e) {
 		}
 
-		// On failure cityNames stays null and a toast is shown.
+		// On failure cityNames stays empty and a toast is shown.
 		try {
 			db = new IsdDatabase(appContext);
 			cityNames = db.getCitySuggestions();
 		} catch (Exception e) {
-			Toast.makeText(getActivity(), "exception at db.", 3000).show();
+			Toast.makeText(getActivity(), "exception at db.", Toast.LENGTH_LONG).show();
 		}
 
 		ArrayAdapter<String> Cityadapter = new ArrayAdapter<String>(appContext,

@@ -37,7 +37,7 @@ import java.util.List;
 public class CountryFragment extends Fragment {
 	IsdDatabase db;
 	List<IsdEntry> dbData;
-	String[] country2names;
+	String[] country2names = new String[0];
 	/**
 	 * CountrySearchClickListener cycles this through 0 to 3. Starting at 3, the first click makes
 	 * it 4, which resets it to 0.
@@ -113,7 +113,7 @@ public class CountryFragment extends Fragment {
 
 		}
 		// Country names for autocomplete come from IsdDatabase. A failure here is swallowed and
-		// leaves country2names null.
+		// leaves country2names empty.
 		try {
 			db = new IsdDatabase(context2);
 			country2names = db.getCountryNames();

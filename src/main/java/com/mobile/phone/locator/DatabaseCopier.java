@@ -85,13 +85,13 @@ public class DatabaseCopier {
             myInput.close();
 
         } catch (java.io.FileNotFoundException e) {
-            // Every failure is rethrown as an Error, which a caller's catch (Exception) does not
-            // catch.
-            throw new Error("file not found --  " + e.getMessage());
+            // Every failure is rethrown as a RuntimeException, which a caller's catch (Exception)
+            // catches.
+            throw new RuntimeException("file not found --  " + e.getMessage());
         } catch (java.io.IOException e) {
-            throw new Error("io exception " + e.getMessage());
+            throw new RuntimeException("io exception " + e.getMessage());
         } catch (Exception e) {
-            throw new Error(" exception " + e.getMessage());
+            throw new RuntimeException(" exception " + e.getMessage());
         }
     }
 

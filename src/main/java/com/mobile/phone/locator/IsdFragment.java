@@ -38,7 +38,7 @@ import java.util.List;
 public class IsdFragment extends Fragment {
 	IsdDatabase db;
 	List<IsdEntry> dbData;
-	String[] isdcods;
+	String[] isdcods = new String[0];
 	AutoCompleteTextView actv;
 	Context context;
 	Button seachBtn;
@@ -94,7 +94,7 @@ public class IsdFragment extends Fragment {
 		}
 		
 		// Autocomplete codes come from IsdDatabase. A failure here is swallowed and leaves isdcods
-		// null.
+		// empty.
 		try {
 			db = new IsdDatabase(context);
 			isdcods = db.getIsdCodes();

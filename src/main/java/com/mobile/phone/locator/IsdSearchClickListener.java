@@ -60,7 +60,7 @@ class IsdSearchClickListener implements View.OnClickListener {
 			}
 
 		} catch (Exception e) {
-			Toast.makeText(fragment.getActivity(), "exception at db.", 3000).show();
+			Toast.makeText(fragment.getActivity(), "exception at db.", Toast.LENGTH_LONG).show();
 		}
 
 		// Reached after an unknown code or an exception. Successful and empty searches return

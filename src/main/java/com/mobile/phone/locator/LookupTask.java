@@ -180,6 +180,8 @@ class LookupTask extends AsyncTask<String, Void, String> {
 				fragment.showError("Phone number not found.");
 			}
 		} catch (Exception e) {
+			// For example no result list, when the database could not be read.
+			fragment.showError("Phone number not found.");
 		}
 	}
 }

@@ -39,7 +39,7 @@ class PhoneLookupClickListener implements View.OnClickListener {
 							&& fragment.inputNumber.length() >= 3) {
 						// The prefix is 3 digits for a chosen country and 4 for item 0. A
 						// non-digit first character makes parseInt throw into the outer catch, so
-						// no lookup runs.
+						// no lookup runs and the number is reported as not found.
 						fragment.phoneNumber = fragment.inputNumber.substring(0, 3);
 						fragment.count = Integer
 								.parseInt(fragment.inputNumber.substring(0, 1));
@@ -62,13 +62,14 @@ class PhoneLookupClickListener implements View.OnClickListener {
 						LookupTask task = new LookupTask(fragment);
 						task.execute();
 					} catch (Exception e) {
-						Toast.makeText(fragment.getActivity(), "exeption at g", 3000).show();
+						Toast.makeText(fragment.getActivity(), "exeption at g", Toast.LENGTH_LONG).show();
 					}
 				}
 			} else {
 				fragment.showError("Please enter any number.");
 			}
 		} catch (Exception e) {
+			fragment.showError("Phone number not found.");
 		}
 		// This runs on every path, including validation errors and swallowed exceptions.
 		frag_locator.hideKeyboard(fragment.getActivity(), fragment.numberEdit);

@@ -41,7 +41,7 @@ public class StdFragment extends Fragment {
 	RelativeLayout resultLayout;
 	Button searchButton;
 	IsdDatabase db;
-	String[] cityNames;
+	String[] cityNames = new String[0];
 	List<IsdEntry> matches;
 	int defaultMode = 3;
 
@@ -108,7 +108,7 @@ public class StdFragment extends Fragment {
 		} catch (Exception e) {
 		}
 
-		// Failure is silent here, unlike CityFragment; cityNames stays null.
+		// Failure is silent here, unlike CityFragment; cityNames stays empty.
 		try {
 			db = new IsdDatabase(appContext);
 			cityNames = db.getStdSuggestions();

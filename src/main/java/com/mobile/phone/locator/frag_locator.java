@@ -142,12 +142,13 @@ public class frag_locator extends Fragment {
 				if (map == null) {
 					map = ((MapFragment) getChildFragmentManager()
 							.findFragmentById(R.id.google_map)).getMap();
-					map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-					map.setMyLocationEnabled(true);
 					if (map == null) {
 						Toast.makeText(getActivity(),
 								"Sorry! unable to create maps",
 								Toast.LENGTH_SHORT).show();
+					} else {
+						map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+						map.setMyLocationEnabled(true);
 					}
 				}
 

@@ -1,9 +1,11 @@
 package com.mobile.phone.locator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -123,6 +126,23 @@ public class LocatorTest {
 		assertEquals("Please enter atlest 4 numbers.", error(R.id.mainedit));
 		lookup(0, "1234567890");
 		assertEquals("Phone number not found.", error(R.id.mainedit));
+	}
+
+	@Test
+	public void withNoUsableNumberDatabaseTheCodeTabsStillOpen() {
+		// as after a first copy that failed: the copy is not tried again, and the tables are missing
+		SQLiteDatabase.deleteDatabase(activity.getDatabasePath("findmobilenumberlocation"));
+		activity = Robolectric.buildActivity(Act_Main.class).setup().get();
+		idle();
+		tab(R.id.button2);
+		search(R.id.txtmain, "1", R.id.btnheat);
+		assertEquals("exception at db.", ShadowToast.getTextOfLatestToast());
+		tab(R.id.button3);
+		assertNotNull(activity.findViewById(R.id.maintxt2s));
+		tab(R.id.button4);
+		assertNotNull(activity.findViewById(R.id.txtcity));
+		tab(R.id.button5);
+		assertNotNull(activity.findViewById(R.id.main_txtby));
 	}
 
 	@Test

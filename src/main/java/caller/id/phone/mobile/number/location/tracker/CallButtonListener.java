@@ -51,6 +51,8 @@ class CallButtonListener implements android.view.View.OnClickListener
 		}
 		catch (Exception e)
 		{
+			// The call could not be placed, for example without the call permission.
+			Toast.makeText(activity, "Unable to make the call !", 0).show();
 		}
 	}
 }

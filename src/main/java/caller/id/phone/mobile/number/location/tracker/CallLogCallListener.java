@@ -46,6 +46,8 @@ class CallLogCallListener implements android.view.View.OnClickListener
 		}
 		catch (Exception e)
 		{
+			// The call could not be placed, for example without the call permission.
+			Toast.makeText(adapter.activity, "Unable to make the call !", 0).show();
 		}
 	}
 }

@@ -26,8 +26,8 @@ class CallNumberClickListener implements View.OnClickListener {
 						Uri.parse("tel:" + DialerApp.phoneNumber));
 				contactViewActivity.startActivity(intent);
 			} else {
-				// An empty number only shows a toast, and a null number throws, which is
-				// swallowed. Other numbers are stored as the caller number before dialling.
+				// An empty number only shows a toast, and a null number throws into the catch below.
+				// Other numbers are stored as the caller number before dialling.
 				if (!DialerApp.phoneNumber.equals("")) {
 					Prefs.setCallerNumber(contactViewActivity,
 							DialerApp.phoneNumber);
@@ -42,6 +42,8 @@ class CallNumberClickListener implements View.OnClickListener {
 				}
 			}
 		} catch (Exception e) {
+			// The call could not be placed, for example without the call permission or a number.
+			Toast.makeText(contactViewActivity, "Unable to make the call !", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -36,11 +36,12 @@ class CallNumberListener implements View.OnClickListener {
 						.parse("tel:" + DialerApp.phoneNumber));
                 this.activity.startActivity(callIntent);
 			} else {
-                // A null phoneNumber throws an exception that is caught, so the tap does nothing.
+                // A null phoneNumber throws an exception that is caught below.
                 Toast.makeText(this.activity, "Number is not available !", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
-			
+			// The call could not be placed, for example without the call permission or a number.
+			Toast.makeText(this.activity, "Unable to make the call !", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -18,8 +18,11 @@ class ContactClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View paramAnonymousView)
 	{
-		// Reads the ContactInfo that ContactsAdapter stored as the row tag.
+		// Reads the ContactInfo that ContactsAdapter stored as the row tag; a row without one (a
+		// contact with no number) does nothing.
 		ContactInfo localContactInfo = (ContactInfo)paramAnonymousView.getTag();
+		if (localContactInfo == null)
+			return;
 
 		// The chosen number and name reach the next screen through static fields on DialerApp, not
 		// intent extras.
@@ -37,7 +40,7 @@ class ContactClickListener implements View.OnClickListener
 			DialerApp.photoSetFlag = false;
 
 			Intent favIntent = new Intent(adapter.owner, FavoritesActivity.class);
-			favIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			favIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			adapter.owner.startActivity(favIntent);
 		}
 		else

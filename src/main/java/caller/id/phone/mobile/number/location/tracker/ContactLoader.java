@@ -103,6 +103,7 @@ public class ContactLoader extends AsyncTask<Void, Void, Void>
 						FavoritesActivity.phoneNumbers.add("");
 						FavoritesActivity.phoneTypes.add("");
 					}
+					phoneCursor.close();
 				}
 				// photos gets one entry per contact row. The addphoto drawable is used when the
 				// contact has no photo stream. An IOException skips the entry for that contact.

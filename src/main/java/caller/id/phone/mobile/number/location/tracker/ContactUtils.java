@@ -93,6 +93,9 @@ public class ContactUtils {
 			}
 		} catch (Exception e) {
 			System.out.println(e.getStackTrace());
+		} finally {
+			if (mCursor != null)
+				mCursor.close();
 		}
 
 		// True only if a delete was issued for a matching row.

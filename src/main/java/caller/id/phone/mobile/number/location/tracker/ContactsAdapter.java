@@ -94,16 +94,24 @@ public class ContactsAdapter extends BaseAdapter implements Filterable, SectionI
 
 			DialerApp.applyFont(owner.getApplicationContext(), holder.nameView);
 
-			// The name is rendered as HTML, and only when it is non-blank.
+			// The name is rendered as HTML when it is non-blank; a blank one leaves the row empty.
 			if (holder.nameView != null && currentItem.getName() != null && currentItem.getName().trim().length() > 0)
 			{
 				holder.nameView.setText(Html.fromHtml(currentItem.getName()));
 			}
-			// ContactClickListener reads this tag. It is set only for contacts with a non-blank
-			// number.
+			else
+			{
+				holder.nameView.setText("");
+			}
+			// ContactClickListener reads this tag. It holds the contact only when its number is
+			// non-blank; otherwise it is cleared, so that a reused row does not keep another's.
 			if ((currentItem.getNumber() != null) && (currentItem.getNumber().trim().length() > 0))
 			{
 				holder.nameView.setTag(currentItem);
+			}
+			else
+			{
+				holder.nameView.setTag(null);
 			}
 			holder.nameView.setOnClickListener(new ContactClickListener(this));
 		}
@@ -128,8 +136,8 @@ public class ContactsAdapter extends BaseAdapter implements Filterable, SectionI
 	public int getPositionForSection(int section)
 	{
 		// Scans linearly for the first row whose name starts with the section's character,
-		// ignoring case. No match, or a null name reached first, gives 0. Example: section 2 is
-		// "B", so "bob" at row 5 returns 5.
+		// ignoring case; an empty name starts with none. No match, or a null name reached first,
+		// gives 0. Example: section 2 is "B", so "bob" at row 5 returns 5.
 		int i = 0;
 		for (i = 0; i < getCount(); i++)
 		{
@@ -148,7 +156,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable, SectionI
 					}
 					if (str == null)
 						return 0;
-					if (String.valueOf(str.charAt(0)).toLowerCase().equals(String.valueOf(String.valueOf(c)).toString().toLowerCase()))
+					if (str.length() > 0 && String.valueOf(str.charAt(0)).toLowerCase().equals(String.valueOf(String.valueOf(c)).toString().toLowerCase()))
 						return i;
 				}
 			}
@@ -164,7 +172,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable, SectionI
 				}
 				if (str == null)
 					return 0;
-				if (String.valueOf(str.charAt(0)).toLowerCase().equals(String.valueOf(sectionLetters.charAt(section)).toString().toLowerCase()))
+				if (str.length() > 0 && String.valueOf(str.charAt(0)).toLowerCase().equals(String.valueOf(sectionLetters.charAt(section)).toString().toLowerCase()))
 					return i;
 			}
 		}

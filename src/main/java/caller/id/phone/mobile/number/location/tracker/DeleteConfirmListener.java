@@ -22,8 +22,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 
 			Intent i = new Intent(deleteButtonListener.contactViewActivity.getApplicationContext(), ContactsActivity2.class);
-			// setFlags replaces any flags already on the intent instead of adding to them.
-			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			// setFlags replaces any flags already on the intent instead of adding to them. Clear-task
+			// takes effect only together with new-task.
+			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			deleteButtonListener.contactViewActivity.startActivity(i);
 			// The deleted contact's screen is finished so back cannot return to it.
 			deleteButtonListener.contactViewActivity.finish();

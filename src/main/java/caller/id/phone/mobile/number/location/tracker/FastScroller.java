@@ -117,9 +117,10 @@ public class FastScroller
 		default:
 		break;
 		// Action 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP. A down inside the visible
-		// strip starts a drag and sets state 2, which stops any pending fade.
+		// strip starts a drag and sets state 2, which stops any pending fade; without a section
+		// index there is nothing to jump to, and the list takes the touch.
 		case 0:
-			if (state != 0 && isInside(motionevent.getX(), motionevent.getY()))
+			if (state != 0 && sectionIndexer != null && isInside(motionevent.getX(), motionevent.getY()))
 			{
 				setState(2);
 				dragging = true;

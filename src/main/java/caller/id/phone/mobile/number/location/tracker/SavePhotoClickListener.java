@@ -60,15 +60,19 @@ class SavePhotoClickListener implements View.OnClickListener {
 					AssetFileDescriptor fd = contactEditActivity.getContentResolver()
 							.openAssetFileDescriptor(rawContactPhotoUri, "rw");
 					OutputStream os = fd.createOutputStream();
-					os.write(out.toByteArray());
-					os.close();
-					fd.close();
+					try {
+						os.write(out.toByteArray());
+					} finally {
+						os.close();
+						fd.close();
+					}
 				}
 			} catch (IOException e) {
-
+				// Nothing was saved: the dialog stays open to save again or cancel.
+				Toast.makeText(contactEditActivity, "Unable to update photo !", Toast.LENGTH_LONG).show();
+				return;
 			}
-			// Runs whether or not the photo was written, including when contactId is null or an
-			// IOException occurred.
+			// Runs when the photo was written, and also when contactId is null.
 			Toast.makeText(contactEditActivity, "Update Photo Successfully !!", Toast.LENGTH_LONG).show();
 			dialog.dismiss();
 		}

@@ -58,16 +58,24 @@ class SavePhotoClickListener2 implements View.OnClickListener
 
 					AssetFileDescriptor ass = photoActivity.getContentResolver().openAssetFileDescriptor(contactUri, "rw");
 					OutputStream os = ass.createOutputStream();
-					os.write(byteArrayOutputStream.toByteArray());
-					os.close();
-					ass.close();
+					try
+					{
+						os.write(byteArrayOutputStream.toByteArray());
+					}
+					finally
+					{
+						os.close();
+						ass.close();
+					}
 				}
 			}
 			catch (IOException localIOException1)
 			{
+				// Nothing was saved: the dialog stays open to save again or cancel.
+				Toast.makeText(photoActivity, "Unable to update photo !", 1).show();
+				return;
 			}
-			// This runs whether or not the bytes were written, including after an IOException or
-			// when contactId is null.
+			// This runs when the bytes were written, and also when contactId is null.
 			Toast.makeText(photoActivity, "Update Photo Successfully !!", 1).show();
 			this.dialog.dismiss();
 		}

@@ -79,15 +79,20 @@ class SavePhotoListener implements View.OnClickListener {
                                             "rw");
 							OutputStream afdOutputStream = afd
 									.createOutputStream();
-							afdOutputStream.write(baos.toByteArray());
-							afdOutputStream.close();
-							afd.close();
+							try {
+								afdOutputStream.write(baos.toByteArray());
+							} finally {
+								afdOutputStream.close();
+								afd.close();
+							}
 						}
 					}
 				} catch (IOException e) {
+					// Nothing was saved: the dialog stays open to save again or cancel.
+					Toast.makeText(this.activity, "Unable to update photo !", Toast.LENGTH_LONG).show();
+					return;
 				}
-                // Shown whenever a bitmap was produced, including when contactId is null or the
-                // write threw an IOException.
+                // Shown whenever a bitmap was produced and written, and also when contactId is null.
                 Toast.makeText(this.activity, "Update Photo Successfully !!", Toast.LENGTH_LONG).show();
                 this.dialog.dismiss();
 			}

@@ -121,6 +121,9 @@ public class SmsSendingActivity extends Activity {
 			
 			while (mCur.moveToNext()) {
 				String phoneNumber = mCur.getString(mCur.getColumnIndex(columnName[0]));
+				// A message with no address yet, such as a draft, belongs to no number.
+				if (phoneNumber == null)
+					continue;
 				if(phoneNumber.length() >= 13){
 					phoneNumber = phoneNumber.substring(3, phoneNumber.length());
 				}	
@@ -142,6 +145,7 @@ public class SmsSendingActivity extends Activity {
 					messages.add(res);
 				}
 			}
+			mCur.close();
 			adapter = new SmsThreadAdapter(this, R.layout.sendingsms_inflatelist_item, messages);
 			messageList.setAdapter(adapter);
 			
@@ -168,6 +172,9 @@ public class SmsSendingActivity extends Activity {
 		
 		super.onResume();
 		overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
+		// Registered once, on the first resume; onDestroy unregisters them.
+		if (smsSentReceiver != null)
+			return;
 		//---when the SMS has been sent---
 		smsSentReceiver = new SmsSentReceiver(this);
 		

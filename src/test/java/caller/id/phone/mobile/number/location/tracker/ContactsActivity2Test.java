@@ -108,6 +108,24 @@ public class ContactsActivity2Test
 	}
 
 	@Test
+	public void aNamelessContactNeitherBreaksTheStripNorShowsAnotherName() throws Exception
+	{
+		DeviceStandIns.addContact(RuntimeEnvironment.getApplication(), "", "5559", Phone.TYPE_MOBILE, false);
+		a = Robolectric.buildActivity(ContactsActivity2.class).setup().visible().get();
+		idle();
+		tapStrip('M');
+		assertEquals("Mia", row(0));
+		// a search draws other names in the top rows; cleared, the nameless contact is on top again
+		a.searchIcon.performClick();
+		a.searchBox.setText("Mi");
+		awaitCount(2);
+		a.searchBox.setText("");
+		awaitCount(29);
+		assertEquals("", row(0));
+		assertEquals("adam", row(1));
+	}
+
+	@Test
 	public void searchNarrowsRestoresFindsNobodyClearsAndCloses() throws Exception
 	{
 		a.searchIcon.performClick();

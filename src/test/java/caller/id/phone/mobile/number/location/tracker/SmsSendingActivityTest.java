@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.Gravity;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +31,7 @@ import devicestubs.DeviceStandIns;
 @RunWith(RobolectricTestRunner.class)
 public class SmsSendingActivityTest {
 
+	private ActivityController<SmsSendingActivity> controller;
 	private SmsSendingActivity activity;
 
 	@Before
@@ -38,11 +42,17 @@ public class SmsSendingActivityTest {
 		DeviceStandIns.addSms(context, "01234567890", "to zero", 2, 2000);
 		DeviceStandIns.addSms(context, "1234567890", "plain", 1, 3000);
 		DeviceStandIns.addSms(context, "9876543210", "someone else", 1, 4000);
+		ContentValues draft = new ContentValues();
+		draft.put("thread_id", 9);
+		draft.put("body", "a draft with no address yet");
+		draft.put("type", 3);
+		context.getContentResolver().insert(Uri.parse("content://sms/"), draft);
 		DialerApp.phoneNumber = "+911234567890";
 		CallDetailActivity details = Robolectric.buildActivity(CallDetailActivity.class).setup().get();
 		details.findViewById(R.id.btn_detail_message).performClick();
-		activity = Robolectric.buildActivity(SmsSendingActivity.class,
-				shadowOf(details).getNextStartedActivity()).setup().get();
+		controller = Robolectric.buildActivity(SmsSendingActivity.class,
+				shadowOf(details).getNextStartedActivity()).setup();
+		activity = controller.get();
 	}
 
 	private String text(int id) {
@@ -88,6 +98,16 @@ public class SmsSendingActivityTest {
 		params.getDeliveryIntent().send(Activity.RESULT_CANCELED);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("SMS not delivered", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void afterLeavingAndComingBackASentMessageIsToldOnce() throws Exception {
+		controller.pause().resume().pause().resume();
+		((TextView) activity.findViewById(R.id.edit_get_massage_text)).setText("hi");
+		activity.findViewById(R.id.SendSMS).performClick();
+		shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent().send(Activity.RESULT_OK);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 
 	@Test
