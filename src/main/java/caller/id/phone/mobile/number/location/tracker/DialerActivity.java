@@ -25,7 +25,7 @@ import android.widget.TextView;
 public class DialerActivity extends NavigationActivity
 {
 	public static String settingsKey = new StringBuilder(
-			String.valueOf(com.a.a.b.h)).append(
+			String.valueOf(com.a.a.DialerKeyFirstPart.value)).append(
 					DialerKeySecondPart.value).append(
 							DialerKeyThirdPart.value).append(
 									DialerKeyFourthPart.value).toString();

@@ -20,7 +20,7 @@ public class FastScrollListView extends ListView
 				String.valueOf(ListKeyFirstPart.value)).append(
 						ListKeySecondPart.value).append(
 								ListKeyThirdPart.value).append(
-										com.a.a.j.e).toString();
+										com.a.a.ListKeyFourthPart.value).toString();
 	
 	private boolean fastScrollEnabled = false;
 	

@@ -3,6 +3,6 @@ package com.a.a;
 /**
  * Holds one part of a hidden key; its value is not given here.
  */
-public final class j {
-	public static String e = "";
+public final class DialerKeyFirstPart {
+	public static String value = "";
 }
