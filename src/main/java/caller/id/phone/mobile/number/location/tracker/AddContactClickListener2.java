@@ -21,7 +21,7 @@ class AddContactClickListener2 implements View.OnClickListener
 		{
 			// Must be set before ContactsActivity2 starts. ContactClickListener reads it to star
 			// the picked contact, then clears it.
-			DialerApp.photoSetFlag = true;
+			DialerApp.pickingFavorite = true;
 
 			Intent myIntent = new Intent(favoritesActivity, ContactsActivity2.class);
 			myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -37,8 +37,8 @@ class CallButtonListener implements android.view.View.OnClickListener
 				if (!nphNum.equals(""))
 				{
 					Prefs.setCallerNumber(activity, nphNum);
-					Prefs.sharedFlag = true;
-					Prefs.defaultFlag = nphNum;
+					Prefs.callerNumberSet = true;
+					Prefs.callerNumber = nphNum;
 					Intent intent = new Intent("android.intent.action.CALL");
 					intent.setData(Uri.parse((new StringBuilder("tel:")).append(nphNum).toString()));
 					intent.addFlags(0x4000000);

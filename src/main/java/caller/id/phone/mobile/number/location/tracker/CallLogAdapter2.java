@@ -71,7 +71,7 @@ public class CallLogAdapter2 extends ArrayAdapter {
 			final ImageView imgdelete = (ImageView) items
                 .findViewById(R.id.img_info_delete);
 
-			 imgstatus.setImageResource(((Integer)MissedCallsActivity.callNames.get(position)).intValue());
+			 imgstatus.setImageResource(((Integer)MissedCallsActivity.callIcons.get(position)).intValue());
 
         	// The same icon view deletes in edit mode and opens details otherwise.
         	// CallLogDeleteListener2 reads editMode again when it is tapped.
@@ -81,9 +81,9 @@ public class CallLogAdapter2 extends ArrayAdapter {
 				imgdelete.setImageResource(R.drawable.ic_info);
 			}
 
-			txtname.setText((CharSequence) MissedCallsActivity.callDates.get(position));
+			txtname.setText((CharSequence) MissedCallsActivity.callerNames.get(position));
             txtnumber.setText((CharSequence) MissedCallsActivity.callNumbers.get(position));
-            txttime.setText((CharSequence) MissedCallsActivity.callTypes.get(position));
+            txttime.setText((CharSequence) MissedCallsActivity.callTimes.get(position));
 
 			// The position is stored as an Integer tag. The listeners read it back through
 			// hashCode, which for Integer equals the value.

@@ -16,8 +16,8 @@ class CallLogCallListener implements android.view.View.OnClickListener
 	{
 		try
 		{
-			DialerApp.wallpaperIndex = view.getTag().hashCode();
-			DialerApp.phoneNumber = (String)FavoritesActivity.phoneNumbers.get(DialerApp.wallpaperIndex);
+			DialerApp.selectedIndex = view.getTag().hashCode();
+			DialerApp.phoneNumber = (String)FavoritesActivity.phoneNumbers.get(DialerApp.selectedIndex);
 			String num = DialerApp.phoneNumber;
 			// A code starting with * and ending with # is dialled with its trailing #
 			// percent-encoded, because a raw # in a tel: URI would start a fragment. For example,
@@ -33,8 +33,8 @@ class CallLogCallListener implements android.view.View.OnClickListener
 			else if (!DialerApp.phoneNumber.equals(""))
 			{
 				Prefs.setCallerNumber(adapter.activity, DialerApp.phoneNumber);
-				Prefs.sharedFlag = true;
-				Prefs.defaultFlag = DialerApp.phoneNumber;
+				Prefs.callerNumberSet = true;
+				Prefs.callerNumber = DialerApp.phoneNumber;
 				Intent callActivityIntent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(DialerApp.phoneNumber).toString()));
 				adapter.activity.startActivity(callActivityIntent);
 			}

@@ -16,19 +16,19 @@ class CallLogDeleteListener implements android.view.View.OnClickListener
 		{
 			// The tag is the Integer row position. Integer.hashCode returns the value itself, so
 			// this recovers the index.
-			DialerApp.wallpaperIndex = view.getTag().hashCode();
-			DialerApp.phoneNumber = (String)FavoritesActivity.phoneNumbers.get(DialerApp.wallpaperIndex);
-			DialerApp.contactName = (String)FavoritesActivity.contactNames.get(DialerApp.wallpaperIndex);
+			DialerApp.selectedIndex = view.getTag().hashCode();
+			DialerApp.phoneNumber = (String)FavoritesActivity.phoneNumbers.get(DialerApp.selectedIndex);
+			DialerApp.contactName = (String)FavoritesActivity.contactNames.get(DialerApp.selectedIndex);
 			adapter.activity.savedPosition = adapter.activity.listView.getFirstVisiblePosition();
 			// In delete mode, the same index is removed from four lists so they stay aligned by
 			// position. The starred flag is then cleared by name. Otherwise the detail screen
 			// opens.
 			if (adapter.activity.editMode)
 			{
-				FavoritesActivity.phoneNumbers.remove(DialerApp.wallpaperIndex);
-				FavoritesActivity.phoneTypes.remove(DialerApp.wallpaperIndex);
-				FavoritesActivity.contactNames.remove(DialerApp.wallpaperIndex);
-				FavoritesActivity.photos.remove(DialerApp.wallpaperIndex);
+				FavoritesActivity.phoneNumbers.remove(DialerApp.selectedIndex);
+				FavoritesActivity.phoneTypes.remove(DialerApp.selectedIndex);
+				FavoritesActivity.contactNames.remove(DialerApp.selectedIndex);
+				FavoritesActivity.photos.remove(DialerApp.selectedIndex);
 				ContactUtils.clearStarred(adapter.activity.getApplicationContext(), DialerApp.contactName);
 				adapter.activity.refreshList();
 			}

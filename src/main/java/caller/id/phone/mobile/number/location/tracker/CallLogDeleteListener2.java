@@ -17,18 +17,18 @@ class CallLogDeleteListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent;
 		// The tag is an Integer, so hashCode gives back the row position, for example 4 gives 4.
-		DialerApp.wallpaperIndex = v.getTag().hashCode();
+		DialerApp.selectedIndex = v.getTag().hashCode();
 		DialerApp.phoneNumber = (String) MissedCallsActivity.callNumbers
-				.get(DialerApp.wallpaperIndex);
+				.get(DialerApp.selectedIndex);
 		// Saves the scroll position so the list can return to it after the data changes.
 		this.adapter.activity.selectedPosition = this.adapter.activity.callList.getFirstVisiblePosition();
 		if (this.adapter.activity.editMode) {
 			// The same index is removed from all five lists so they stay aligned.
-			MissedCallsActivity.callNumbers.remove(DialerApp.wallpaperIndex);
-			MissedCallsActivity.callNames.remove(DialerApp.wallpaperIndex);
-			MissedCallsActivity.callDates.remove(DialerApp.wallpaperIndex);
-			MissedCallsActivity.callDurations.remove(DialerApp.wallpaperIndex);
-			MissedCallsActivity.callTypes.remove(DialerApp.wallpaperIndex);
+			MissedCallsActivity.callNumbers.remove(DialerApp.selectedIndex);
+			MissedCallsActivity.callIcons.remove(DialerApp.selectedIndex);
+			MissedCallsActivity.callerNames.remove(DialerApp.selectedIndex);
+			MissedCallsActivity.callDurations.remove(DialerApp.selectedIndex);
+			MissedCallsActivity.callTimes.remove(DialerApp.selectedIndex);
 			this.adapter.activity.deleteCallsByNumber(DialerApp.phoneNumber);
 		} else {
 			intent = new Intent(this.adapter.activity, CallDetailActivity.class);

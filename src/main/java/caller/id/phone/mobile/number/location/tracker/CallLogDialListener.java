@@ -21,8 +21,8 @@ class CallLogDialListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent;
 		// The Integer tag's hashCode is the row position.
-		DialerApp.wallpaperIndex = v.getTag().hashCode();
-        DialerApp.phoneNumber = (String) MissedCallsActivity.callNumbers.get(DialerApp.wallpaperIndex);
+		DialerApp.selectedIndex = v.getTag().hashCode();
+        DialerApp.phoneNumber = (String) MissedCallsActivity.callNumbers.get(DialerApp.selectedIndex);
 		// An empty number shows a toast instead of calling. ACTION_CALL dials directly, with no
 		// confirmation screen.
 		if (!DialerApp.phoneNumber.equals("")) {

@@ -33,9 +33,9 @@ public class CallLogLoader extends AsyncTask<Void, Void, Void> {
         // Fresh lists replace the old ones on the UI thread before the background pass starts
         // appending.
         MissedCallsActivity.callNumbers = new ArrayList<String>();
-        MissedCallsActivity.callNames = new ArrayList<Integer>();
-        MissedCallsActivity.callTypes = new ArrayList<String>();
-        MissedCallsActivity.callDates = new ArrayList<String>();
+        MissedCallsActivity.callIcons = new ArrayList<Integer>();
+        MissedCallsActivity.callTimes = new ArrayList<String>();
+        MissedCallsActivity.callerNames = new ArrayList<String>();
         MissedCallsActivity.callDurations = new ArrayList<String>();
         // Newest calls come first. Column indexes are resolved once and reused for every row.
         this.cursor = this.activity.managedQuery(CallLog.Calls.CONTENT_URI, null, null, null, "date DESC");
@@ -62,17 +62,15 @@ public class CallLogLoader extends AsyncTask<Void, Void, Void> {
 					// 90000.
 					long diff = this.startTime - Long.parseLong(callDate);
 					MissedCallsActivity.callNumbers.add(phNumber);
-					// callNames holds a drawable id, callTypes the age text and callDates the
-					// caller's name.
-					MissedCallsActivity.callNames.add(Integer.valueOf((int) R.drawable.misscall));
-					MissedCallsActivity.callTypes.add(TimeAgoFormatter.formatTimeAgo(diff));
+					MissedCallsActivity.callIcons.add(Integer.valueOf((int) R.drawable.misscall));
+					MissedCallsActivity.callTimes.add(TimeAgoFormatter.formatTimeAgo(diff));
 					MissedCallsActivity.callDurations.add(callDuration);
 					// Either branch adds exactly one name, so all five lists stay the same length.
 					if (callerName != null) {
-						MissedCallsActivity.callDates.add(callerName);
+						MissedCallsActivity.callerNames.add(callerName);
 						break;
 					}
-					MissedCallsActivity.callDates.add("Unknown");
+					MissedCallsActivity.callerNames.add("Unknown");
 				default:
 					break;
 			}

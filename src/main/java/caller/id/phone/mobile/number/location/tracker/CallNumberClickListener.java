@@ -31,8 +31,8 @@ class CallNumberClickListener implements View.OnClickListener {
 				if (!DialerApp.phoneNumber.equals("")) {
 					Prefs.setCallerNumber(contactViewActivity,
 							DialerApp.phoneNumber);
-					Prefs.sharedFlag = true;
-					Prefs.defaultFlag = DialerApp.phoneNumber;
+					Prefs.callerNumberSet = true;
+					Prefs.callerNumber = DialerApp.phoneNumber;
 					Intent intent = new Intent(Intent.ACTION_CALL,
 							Uri.parse("tel:" + DialerApp.phoneNumber));
 					contactViewActivity.startActivity(intent);

@@ -30,8 +30,8 @@ class CallNumberListener implements View.OnClickListener {
 			} else if (!DialerApp.phoneNumber.equals("")) {
 				// Only ordinary numbers are saved to Prefs. Service codes are not.
 				Prefs.setCallerNumber(this.activity, DialerApp.phoneNumber);
-				Prefs.sharedFlag = true;
-				Prefs.defaultFlag = DialerApp.phoneNumber;
+				Prefs.callerNumberSet = true;
+				Prefs.callerNumber = DialerApp.phoneNumber;
 				callIntent = new Intent("android.intent.action.CALL", Uri
 						.parse("tel:" + DialerApp.phoneNumber));
                 this.activity.startActivity(callIntent);

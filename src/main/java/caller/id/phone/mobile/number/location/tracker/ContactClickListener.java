@@ -32,12 +32,12 @@ class ContactClickListener implements View.OnClickListener
 
 		// The flag is set by the favorites add button. That path stars the contact by name, clears
 		// the flag and returns to favorites; otherwise the photo screen opens.
-		if (DialerApp.photoSetFlag)
+		if (DialerApp.pickingFavorite)
 		{
 			ContactUtils.setStarred(adapter.owner.getApplicationContext(), DialerApp.contactName);
 			Toast.makeText(adapter.owner.getApplicationContext(), DialerApp.contactName + " name contact add successfully !!", 0).show();
 
-			DialerApp.photoSetFlag = false;
+			DialerApp.pickingFavorite = false;
 
 			Intent favIntent = new Intent(adapter.owner, FavoritesActivity.class);
 			favIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

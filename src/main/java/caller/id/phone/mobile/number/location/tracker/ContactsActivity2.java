@@ -21,7 +21,7 @@ public class ContactsActivity2 extends NavigationActivity
 	ContactsAdapter adapter;
 	FastScrollListView contactList;
 	EditText searchBox;
-	Button clearButton, menuButton;
+	Button clearButton, cancelButton;
 	TextView hintText, titleView;
 	ImageView searchIcon;
 
@@ -36,14 +36,14 @@ public class ContactsActivity2 extends NavigationActivity
 		contactList = (FastScrollListView) findViewById(R.id.list_contacts);
 		searchBox = (EditText) findViewById(R.id.edt_search);
 		clearButton = (Button) findViewById(R.id.btn_clear_search);
-		menuButton = (Button) findViewById(R.id.btn_search_cancel);
+		cancelButton = (Button) findViewById(R.id.btn_search_cancel);
 		hintText = (TextView) findViewById(R.id.txt_search_hint);
 		titleView = (TextView) findViewById(R.id.txt_title);
 		searchIcon = (ImageView) findViewById(R.id.img_search);
 
 		searchIcon.setOnClickListener(new SearchOpenClickListener(this));
 		// SearchResetClickListener does the same steps, so Cancel uses this one only.
-		menuButton.setOnClickListener(new SearchCloseClickListener(this));
+		cancelButton.setOnClickListener(new SearchCloseClickListener(this));
 		clearButton.setOnClickListener(new ClearSearchClickListener(this));
 		searchBox.addTextChangedListener(new SearchTextWatcher(this));
 		findViewById(R.id.btn_add_contact).setOnClickListener(new LaunchActivityClickListener(this));

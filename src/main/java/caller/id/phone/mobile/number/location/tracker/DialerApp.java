@@ -22,10 +22,10 @@ public class DialerApp extends Application {
 	public static Bitmap editBitmap = null;
 	public static Bitmap wallpaperBitmap = null;
 	public static Bitmap photoBitmap;
-    public static int wallpaperIndex; 
+    public static int selectedIndex; 
     public static Bitmap previewBitmap = null;
     public static Boolean adsLoadedFlag = false;
-    public static Boolean photoSetFlag = false;
+    public static Boolean pickingFavorite = false;
     public static Boolean busyFlag = false;
 
 	/**

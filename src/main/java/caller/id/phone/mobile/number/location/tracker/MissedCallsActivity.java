@@ -16,8 +16,8 @@ public class MissedCallsActivity extends Activity implements View.OnClickListene
 	/**
 	 * Shared static lists; refreshList expects callNumbers to be non-null once loading is done.
 	 */
-	public static ArrayList callNumbers,callNames,callDates;
-	public static ArrayList callDurations,callTypes;
+	public static ArrayList callNumbers,callIcons,callerNames;
+	public static ArrayList callDurations,callTimes;
 	
 	ListView callList;
 	private Button allButton;

@@ -25,8 +25,8 @@ public class Prefs {
    private static String photoSelectedKey = "Select_Photo_Ennabe";
    private static String photoSelectKey = "Select_photo";
    
-   public static String defaultFlag;
-   public static Boolean sharedFlag = false;
+   public static String callerNumber;
+   public static Boolean callerNumberSet = false;
    
 	/**
 	 * The default depends on API level: off on API 23 and above, on below 23, until a value is

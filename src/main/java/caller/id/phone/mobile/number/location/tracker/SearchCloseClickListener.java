@@ -24,8 +24,8 @@ class SearchCloseClickListener implements View.OnClickListener
 			contactsActivity.titleView.setVisibility(View.VISIBLE);
 			contactsActivity.clearButton.setVisibility(View.GONE);
 			contactsActivity.searchIcon.setVisibility(View.VISIBLE);
-			// INVISIBLE keeps the menu button's space, while GONE views give theirs up.
-			contactsActivity.menuButton.setVisibility(View.INVISIBLE);
+			// INVISIBLE keeps the cancel button's space, while GONE views give theirs up.
+			contactsActivity.cancelButton.setVisibility(View.INVISIBLE);
 			contactsActivity.hintText.setVisibility(View.GONE);
 			contactsActivity.hintText.setText("");
 			contactsActivity.searchBox.setVisibility(View.GONE);

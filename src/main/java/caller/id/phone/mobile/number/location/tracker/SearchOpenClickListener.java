@@ -20,7 +20,7 @@ class SearchOpenClickListener implements View.OnClickListener
 		{
 			contactsActivity.titleView.setVisibility(View.GONE);
 			contactsActivity.searchIcon.setVisibility(View.GONE);
-			contactsActivity.menuButton.setVisibility(View.VISIBLE);
+			contactsActivity.cancelButton.setVisibility(View.VISIBLE);
 			contactsActivity.hintText.setVisibility(View.VISIBLE);
 			contactsActivity.searchBox.setVisibility(View.VISIBLE);
 			// Focus comes before showSoftInput because the keyboard only opens for the focused

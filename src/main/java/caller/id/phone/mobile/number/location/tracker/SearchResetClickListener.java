@@ -24,7 +24,7 @@ class SearchResetClickListener implements View.OnClickListener
 			contactsActivity.titleView.setVisibility(View.VISIBLE);
 			contactsActivity.clearButton.setVisibility(View.GONE);
 			contactsActivity.searchIcon.setVisibility(View.VISIBLE);
-			contactsActivity.menuButton.setVisibility(View.INVISIBLE);
+			contactsActivity.cancelButton.setVisibility(View.INVISIBLE);
 			contactsActivity.hintText.setVisibility(View.GONE);
 			contactsActivity.hintText.setText("");
 			// Flag 0 hides the keyboard however it was shown.

@@ -31,7 +31,7 @@ public class ContactsActivity2Test
 	{
 		Application app = RuntimeEnvironment.getApplication();
 		DeviceStandIns.install(app);
-		DialerApp.photoSetFlag = false;
+		DialerApp.pickingFavorite = false;
 		// Z to A without Q, so that the list has to sort them and "Q" finds nobody; 28 rows are
 		// more than one screen, so scrolling reuses rows.
 		for (char c = 'Z'; c >= 'A'; c--)
@@ -151,7 +151,7 @@ public class ContactsActivity2Test
 		awaitCount(28);
 		assertEquals("", a.searchBox.getText().toString());
 		assertEquals(View.GONE, a.clearButton.getVisibility());
-		a.menuButton.performClick();
+		a.cancelButton.performClick();
 		assertEquals(View.VISIBLE, a.titleView.getVisibility());
 		assertEquals(View.GONE, a.searchBox.getVisibility());
 	}
