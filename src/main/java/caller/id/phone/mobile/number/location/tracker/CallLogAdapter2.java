@@ -20,7 +20,7 @@ public class CallLogAdapter2 extends ArrayAdapter {
 	final MissedCallsActivity activity;
 	private Context context;
 	private List items;
-	public ImageLoader itemCache;
+	public ImageLoader imageLoader;
 
 	@Override
 	public long getItemId(int position) {
@@ -34,7 +34,7 @@ public class CallLogAdapter2 extends ArrayAdapter {
         this.activity = activity;
 		this.items = callLog;
 		this.context = context;
-        this.itemCache = new ImageLoader(this.activity.getApplicationContext());
+        this.imageLoader = new ImageLoader(this.activity.getApplicationContext());
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 /**
- * Closes the content rather than the menu, then slides the view down and dismisses the dialog 800
- * ms later.
+ * Takes a picture with the camera, then slides the view down and dismisses the dialog 800 ms
+ * later.
  */
 class CloseDialogClickListener implements View.OnClickListener
 {
@@ -27,7 +27,7 @@ class CloseDialogClickListener implements View.OnClickListener
 		// An exception in any step skips the rest, including the delayed dismiss.
 		try
 		{
-			menuListener.contactViewActivity.closeContent();
+			menuListener.contactViewActivity.pickFromCamera();
 
 			Animation slide = AnimationUtils.loadAnimation(menuListener.contactViewActivity.getApplicationContext(), R.anim.down);
 			menuListener.contactViewActivity.popupLayout.startAnimation(slide);

@@ -103,14 +103,14 @@ public class ContactCreateActivity extends Activity implements View.OnClickListe
 	/**
 	 * Slides the photo popup's panel in.
 	 */
-	void initPopup() {
+	void showPopupAnimation() {
 		popupLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up));
 	}
 
 	/**
 	 * The popup's gallery button.
 	 */
-	void onPopupOptionSelected() {
+	void pickFromGallery() {
 		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
 	}
 

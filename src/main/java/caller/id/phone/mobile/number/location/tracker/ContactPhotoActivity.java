@@ -87,7 +87,7 @@ public class ContactPhotoActivity extends Activity
 	/**
 	 * Slides the photo popup's panel in.
 	 */
-	public void initPopup()
+	public void showPopupAnimation()
 	{
 		popupLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up));
 	}
@@ -95,7 +95,7 @@ public class ContactPhotoActivity extends Activity
 	/**
 	 * The popup's gallery button: picks a picture from the gallery.
 	 */
-	public void closeMenu()
+	public void pickFromGallery()
 	{
 		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), GALLERY_REQUEST);
 	}
@@ -103,7 +103,7 @@ public class ContactPhotoActivity extends Activity
 	/**
 	 * The popup's camera button: takes a picture with the camera.
 	 */
-	public void closeContent()
+	public void pickFromCamera()
 	{
 		startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_REQUEST);
 	}

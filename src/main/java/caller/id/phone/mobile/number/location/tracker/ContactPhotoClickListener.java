@@ -45,7 +45,7 @@ class ContactPhotoClickListener implements View.OnClickListener {
 				// the backdrop is tapped.
 				contactViewActivity.popupLayout = (LinearLayout) dialog
 						.findViewById(R.id.Lin_popup_ios_style);
-				contactViewActivity.initPopup();
+				contactViewActivity.showPopupAnimation();
 
 				Button dismissButton = (Button) dialog
 						.findViewById(R.id.btn_from_gallary);

@@ -121,7 +121,7 @@ public class ContactsActivity extends NavigationActivity
 	/**
 	 * Shows the interstitial when one is loaded.
 	 */
-	public void refreshLayout()
+	public void showAd()
 	{
 		if (interstitialAd.isLoaded())
 		{

@@ -22,7 +22,7 @@ class DialTextWatcher implements TextWatcher
 		}
 		else
 		{
-			activity.showPermissionDialog();
+			activity.hideClearAndAdd();
 		}
 	}
 	public void beforeTextChanged(CharSequence s, int start, int count, int after)

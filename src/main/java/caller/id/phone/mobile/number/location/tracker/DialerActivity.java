@@ -63,9 +63,7 @@ public class DialerActivity extends NavigationActivity
 			// findViews must run before setupListeners, which dereferences every view it assigns.
 			findViews();		
 			setupListeners();
-			// Despite its name, this only hides the add-contact and clear buttons until
-			// showClearAndAdd shows them again.
-			showPermissionDialog();
+			hideClearAndAdd();
 		}catch(Exception e){}
 	}
   
@@ -158,7 +156,7 @@ public class DialerActivity extends NavigationActivity
 			addContactButton.setOnClickListener(new NumberDetailListener(this));
 		}catch(Exception e){}
 	}
-	protected void showPermissionDialog()
+	protected void hideClearAndAdd()
 	{
 		this.addContactButton.setVisibility(View.INVISIBLE);
 		this.clearButton.setVisibility(View.INVISIBLE);
@@ -192,7 +190,7 @@ public class DialerActivity extends NavigationActivity
 	        }
 	    }
 	}
-	private void showPermissionDialog2()
+	private void showPermissionDialog()
 	{
 		// Full screen, and a touch outside does not close it. "Later" dismisses it and the other
 		// button goes on to granting.
@@ -213,7 +211,7 @@ public class DialerActivity extends NavigationActivity
 	    // An empty result means the request was cancelled
 	    if(grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)
 	    {
-	    	showPermissionDialog2();
+	    	showPermissionDialog();
 	    }
 	}
 	@SuppressLint("NewApi")

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 /**
- * Runs the option callback, then slides the panel down.
+ * Picks from the gallery, then slides the panel down.
  */
 class DismissDialogClickListener2 implements View.OnClickListener {
 	final PhotoPopupClickListener listener;
@@ -21,7 +21,7 @@ class DismissDialogClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			this.listener.photoEditActivity.onPopupOptionSelected();
+			this.listener.photoEditActivity.pickFromGallery();
 			Animation animation = AnimationUtils.loadAnimation(
 					this.listener.photoEditActivity.getApplicationContext(),
 					R.anim.down);

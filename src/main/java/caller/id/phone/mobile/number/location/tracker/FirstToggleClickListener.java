@@ -32,9 +32,9 @@ class FirstToggleClickListener implements View.OnClickListener {
 		} catch (Exception e) {
 		}
 		// Runs even after a swallowed exception; the pending flag is cleared after a single
-		// refresh.
+		// ad.
 		if (settingsActivity.incomingPending) {
-			settingsActivity.refreshLayout();
+			settingsActivity.showAd();
 			settingsActivity.incomingPending = false;
 		}
 	}

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 /**
- * Closes the contact menu, slides the animated view down, then dismisses the dialog 800 ms later.
+ * Picks from the gallery, slides the animated view down, then dismisses the dialog 800 ms later.
  * The delay lets the slide finish before the dialog goes.
  */
 class FlyOutDismissClickListener implements View.OnClickListener
@@ -27,7 +27,7 @@ class FlyOutDismissClickListener implements View.OnClickListener
 		// Any exception skips the remaining steps, so the dialog is then not dismissed.
 		try
 		{
-			menuListener.contactViewActivity.closeMenu();
+			menuListener.contactViewActivity.pickFromGallery();
 
 			Animation slide = AnimationUtils.loadAnimation(menuListener.contactViewActivity.getApplicationContext(), R.anim.down);
 			menuListener.contactViewActivity.popupLayout.startAnimation(slide);

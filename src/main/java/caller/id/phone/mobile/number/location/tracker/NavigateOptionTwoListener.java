@@ -13,9 +13,9 @@ class NavigateOptionTwoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Intent i = new Intent(settingsActivity, OptionTwoActivity.class);
-		// refreshLayout runs right after startActivity returns, while this screen is still in
+		// showAd runs right after startActivity returns, while this screen is still in
 		// front, not when the user comes back.
 		settingsActivity.startActivity(i);
-		settingsActivity.refreshLayout();
+		settingsActivity.showAd();
 	}
 }

@@ -37,10 +37,10 @@ class PhotoPopupClickListener implements View.OnClickListener {
 
 			RelativeLayout rvl = (RelativeLayout) dialog
 					.findViewById(R.id.rel_popup_ios_style);
-			// The activity's popupLayout is assigned before initPopup is called on it.
+			// The activity's popupLayout is assigned before showPopupAnimation is called on it.
 			photoEditActivity.popupLayout = (LinearLayout) dialog
 					.findViewById(R.id.Lin_popup_ios_style);
-			photoEditActivity.initPopup();
+			photoEditActivity.showPopupAnimation();
 
 			Button dismissButton = (Button) dialog.findViewById(R.id.btn_from_gallary);
 			Button btn_make_voice_call = (Button) dialog.findViewById(R.id.btn_from_camera);

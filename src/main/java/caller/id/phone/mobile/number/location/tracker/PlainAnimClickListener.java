@@ -7,8 +7,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 /**
- * Slides the view down and dismisses the dialog 800 ms later. It does not close the menu or
- * content first.
+ * Slides the view down and dismisses the dialog 800 ms later. It does not pick a picture
+ * first.
  */
 class PlainAnimClickListener implements View.OnClickListener
 {

@@ -34,9 +34,9 @@ class SecondToggleClickListener implements View.OnClickListener {
 		} catch (Exception e) {
 		}
 		// Runs even after a swallowed exception; the pending flag is cleared after a single
-		// refresh.
+		// ad.
 		if (settingsActivity.outgoingPending) {
-			settingsActivity.refreshLayout();
+			settingsActivity.showAd();
 			settingsActivity.outgoingPending = false;
 		}
 	}
