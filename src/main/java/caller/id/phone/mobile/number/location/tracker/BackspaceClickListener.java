@@ -2,21 +2,21 @@ package caller.id.phone.mobile.number.location.tracker;
 
 import android.view.View;
 
-class BackspaceClickListener implements android.view.View.OnClickListener
+class BackspaceClickListener implements View.OnClickListener
 {
 	final DialerActivity activity;
-	BackspaceClickListener(DialerActivity dialeractivity1)
+	BackspaceClickListener(DialerActivity dialerActivity)
 	{
-		activity = dialeractivity1;
+		activity = dialerActivity;
 	}
 	public void onClick(View view)
 	{
-		String s = activity.dialedNumber.getText().toString();
+		String number = activity.dialedNumber.getText().toString();
 		// Empty text is left as it is. Otherwise the last character is dropped.
-		if (s.length() >= 1)
+		if (number.length() >= 1)
 		{
-			s = s.substring(0, s.length() - 1);
-			activity.dialedNumber.setText(s);
+			number = number.substring(0, number.length() - 1);
+			activity.dialedNumber.setText(number);
 		}
 	}
 }

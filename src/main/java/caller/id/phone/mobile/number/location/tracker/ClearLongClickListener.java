@@ -2,12 +2,12 @@ package caller.id.phone.mobile.number.location.tracker;
 
 import android.view.View;
 
-class ClearLongClickListener implements android.view.View.OnLongClickListener
+class ClearLongClickListener implements View.OnLongClickListener
 {
 	final DialerActivity activity;
-	ClearLongClickListener(DialerActivity dialeractivity)
+	ClearLongClickListener(DialerActivity dialerActivity)
 	{
-		activity = dialeractivity;
+		activity = dialerActivity;
 	}
 	public boolean onLongClick(View v)
 	{

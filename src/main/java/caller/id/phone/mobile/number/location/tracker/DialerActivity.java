@@ -50,15 +50,15 @@ public class DialerActivity extends NavigationActivity
 			Display display= getWindowManager().getDefaultDisplay();			
 			Prefs.setDisplayWidth(this, display.getWidth());			
 			Prefs.setDisplayHeight(this, display.getHeight());
-			prefs=getSharedPreferences("setting", 0);
+			prefs=getSharedPreferences("setting", MODE_PRIVATE);
 			// Runs only on first launch. "test" records that the "offon" default has been written,
 			// so later launches keep whatever value is stored.
 			if (!prefs.getBoolean("test", false))
 			{
-				SharedPreferences.Editor mEditor = prefs.edit();
-				mEditor.putBoolean("offon", true);
-				mEditor.putBoolean("test", true);
-				mEditor.commit();
+				SharedPreferences.Editor editor = prefs.edit();
+				editor.putBoolean("offon", true);
+				editor.putBoolean("test", true);
+				editor.commit();
 			}
 			// findViews must run before setupListeners, which dereferences every view it assigns.
 			findViews();		
@@ -184,8 +184,8 @@ public class DialerActivity extends NavigationActivity
 	        {
 	        	if(checkPhoneStatePermission())
 	        	{
-	        		Intent intent2=new Intent(DialerActivity.this,ContactsActivity.class);
-	        		startActivity(intent2);
+	        		Intent settingsIntent=new Intent(DialerActivity.this,ContactsActivity.class);
+	        		startActivity(settingsIntent);
 	        	}
 	        }
 	    }
@@ -219,11 +219,11 @@ public class DialerActivity extends NavigationActivity
 	public boolean checkPhoneStatePermission()
 	{
 		// Below API 23 permissions are granted at install, so no request is made.
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 
-	        int hasWriteContactsPermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
-	        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED)
+	        int permission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
+	        if (permission != PackageManager.PERMISSION_GRANTED)
 	        {
 	            // Returns false at once, and the answer arrives later in
 	            // onRequestPermissionsResult. All three checks use request code 1, so that handler
@@ -242,10 +242,10 @@ public class DialerActivity extends NavigationActivity
 	@Override
 	public boolean checkContactsPermission()
 	{
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
-	        int hasWriteContactsPermission = checkSelfPermission(Manifest.permission.READ_CONTACTS);
-	        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED)
+	        int permission = checkSelfPermission(Manifest.permission.READ_CONTACTS);
+	        if (permission != PackageManager.PERMISSION_GRANTED)
 	        {
 	            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.READ_CONTACTS}, 1);
 	            return false;
@@ -261,11 +261,11 @@ public class DialerActivity extends NavigationActivity
 	@Override
 	public boolean checkSmsPermission()
 	{
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 
-	        int hasWriteContactsPermission = checkSelfPermission(Manifest.permission.READ_SMS);
-	        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED)
+	        int permission = checkSelfPermission(Manifest.permission.READ_SMS);
+	        if (permission != PackageManager.PERMISSION_GRANTED)
 	        {
 	            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.READ_SMS}, 1);
 	            return false;

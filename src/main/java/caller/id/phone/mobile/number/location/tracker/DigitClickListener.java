@@ -2,12 +2,12 @@ package caller.id.phone.mobile.number.location.tracker;
 
 import android.view.View;
 
-class DigitClickListener implements android.view.View.OnClickListener
+class DigitClickListener implements View.OnClickListener
 {
 	final DialerActivity activity;
-	DigitClickListener(DialerActivity dialeractivity)
+	DigitClickListener(DialerActivity dialerActivity)
 	{
-		activity = dialeractivity;
+		activity = dialerActivity;
 	}
 	public void onClick(View view)
 	{
@@ -16,9 +16,9 @@ class DigitClickListener implements android.view.View.OnClickListener
 			// The digit comes from the view's tag. A view without a tag throws, and the tap is
 			// ignored.
 			String tag = view.getTag().toString();
-			activity.dialedNumber.setText((new StringBuilder()).append(activity.dialedNumber.getText()).append(tag).toString());
+			activity.dialedNumber.setText(activity.dialedNumber.getText() + tag);
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
 		}
 	}

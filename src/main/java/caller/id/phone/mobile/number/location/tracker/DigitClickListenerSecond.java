@@ -3,12 +3,12 @@ package caller.id.phone.mobile.number.location.tracker;
 import android.view.View;
 
 class DigitClickListenerSecond
-implements android.view.View.OnClickListener
+implements View.OnClickListener
 {
 	final DialerActivity activity;
-	DigitClickListenerSecond(DialerActivity dialeractivity)
+	DigitClickListenerSecond(DialerActivity dialerActivity)
 	{
-		activity = dialeractivity;
+		activity = dialerActivity;
 	}
 	public void onClick(View view)
 	{
@@ -17,7 +17,7 @@ implements android.view.View.OnClickListener
 			// The digit comes from the view's tag. A view without a tag throws, and the tap is
 			// ignored.
 			String num = view.getTag().toString();
-			activity.dialedNumber.setText((new StringBuilder()).append(activity.dialedNumber.getText()).append(num).toString());
+			activity.dialedNumber.setText(activity.dialedNumber.getText() + num);
 		}
 		catch (Exception e)
 		{

@@ -16,9 +16,9 @@ class DigitClickListenerThird implements View.OnClickListener
 			// The digit comes from the view's tag. A view without a tag throws, and the tap is
 			// ignored.
 			String num = v.getTag().toString();
-			activity.dialedNumber.setText((new StringBuilder()).append(activity.dialedNumber.getText()).append(num).toString());
+			activity.dialedNumber.setText(activity.dialedNumber.getText() + num);
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
 		}
 	}

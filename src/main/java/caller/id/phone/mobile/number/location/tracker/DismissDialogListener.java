@@ -7,10 +7,10 @@ class DismissDialogListener implements View.OnClickListener
 {
 	final DialerActivity activity;
 	private final Dialog dialog;
-	DismissDialogListener(DialerActivity dialerActivity, Dialog dialog1)
+	DismissDialogListener(DialerActivity dialerActivity, Dialog dialog)
 	{
 		activity = dialerActivity;
-		dialog = dialog1;
+		this.dialog = dialog;
 	}
 	/**
 	 * Only dismisses the dialog given at construction. The activity field is not read here.

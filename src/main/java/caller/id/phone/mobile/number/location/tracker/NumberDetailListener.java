@@ -3,12 +3,12 @@ package caller.id.phone.mobile.number.location.tracker;
 import android.content.Intent;
 import android.view.View;
 
-class NumberDetailListener implements android.view.View.OnClickListener
+class NumberDetailListener implements View.OnClickListener
 {
 	final DialerActivity activity;
-	NumberDetailListener(DialerActivity dialeractivity)
+	NumberDetailListener(DialerActivity dialerActivity)
 	{
-		activity = dialeractivity;
+		activity = dialerActivity;
 	}
 	public void onClick(View view)
 	{

@@ -2,18 +2,18 @@ package caller.id.phone.mobile.number.location.tracker;
 
 import android.view.View;
 
-class PlusLongClickListener implements android.view.View.OnLongClickListener
+class PlusLongClickListener implements View.OnLongClickListener
 {
 	final DialerActivity activity;
-	PlusLongClickListener(DialerActivity dialeractivity1)
+	PlusLongClickListener(DialerActivity dialerActivity)
 	{
-		activity = dialeractivity1;
+		activity = dialerActivity;
 	}
 	public boolean onLongClick(View view)
 	{
 		// Appends "+" to the dialled text. Returning true consumes the long press, so no click
 		// follows.
-		activity.dialedNumber.setText((new StringBuilder()).append(activity.dialedNumber.getText()).append("+").toString());
+		activity.dialedNumber.setText(activity.dialedNumber.getText() + "+");
 		return true;
 	}
 }
