@@ -23,12 +23,12 @@ class AddContactClickListener2 implements View.OnClickListener
 			// the picked contact, then clears it.
 			DialerApp.pickingFavorite = true;
 
-			Intent myIntent = new Intent(favoritesActivity, ContactsActivity2.class);
-			myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-			favoritesActivity.startActivity(myIntent);
+			Intent intent = new Intent(favoritesActivity, ContactsActivity2.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			favoritesActivity.startActivity(intent);
 			favoritesActivity.closeScreen();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

@@ -29,12 +29,12 @@ public class CallLogAdapter extends ArrayAdapter
 	{
 		return getEntry(position);
 	}
-	public CallLogAdapter(FavoritesActivity favoritesActivity, ArrayList li, Context context1)
+	public CallLogAdapter(FavoritesActivity favoritesActivity, ArrayList entries, Context context)
 	{
-		super(context1, R.layout.calllog_inflatelist);
+		super(context, R.layout.calllog_inflatelist);
 		activity = favoritesActivity;
-		entries = li;
-		context = context1;
+		this.entries = entries;
+		this.context = context;
 		imageLoader = new ImageLoader(favoritesActivity.getApplicationContext());
 	}
 	public int getCount()
@@ -55,10 +55,10 @@ public class CallLogAdapter extends ArrayAdapter
 	{
 		try
 		{
-			LayoutInflater mInflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// A fresh row is inflated on every call and convertView is not reused. If inflation
 			// throws, the incoming convertView, which may be null, is returned.
-			convertView = mInflater.inflate(R.layout.favorite_inflatelist, null);
+			convertView = inflater.inflate(R.layout.favorite_inflatelist, null);
 		}
 		catch (Exception e)
 		{

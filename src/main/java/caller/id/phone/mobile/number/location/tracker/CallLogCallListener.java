@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-class CallLogCallListener implements android.view.View.OnClickListener
+class CallLogCallListener implements View.OnClickListener
 {
 	final CallLogAdapter adapter;
-	CallLogCallListener(CallLogAdapter calllogadapter)
+	CallLogCallListener(CallLogAdapter callLogAdapter)
 	{
-		adapter = calllogadapter;
+		adapter = callLogAdapter;
 	}
 	public void onClick(View view)
 	{
@@ -26,8 +26,8 @@ class CallLogCallListener implements android.view.View.OnClickListener
 			{
 				num = num.substring(0, num.length() - 1);
 				DialerApp.phoneNumber = num;
-				DialerApp.phoneNumber = (new StringBuilder(String.valueOf(DialerApp.phoneNumber))).append(Uri.encode("#")).toString();
-				Intent callActivityIntent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(DialerApp.phoneNumber).toString()));
+				DialerApp.phoneNumber = DialerApp.phoneNumber + Uri.encode("#");
+				Intent callActivityIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + DialerApp.phoneNumber));
 				adapter.activity.startActivity(callActivityIntent);
 			}
 			else if (!DialerApp.phoneNumber.equals(""))
@@ -35,19 +35,18 @@ class CallLogCallListener implements android.view.View.OnClickListener
 				Prefs.setCallerNumber(adapter.activity, DialerApp.phoneNumber);
 				Prefs.callerNumberSet = true;
 				Prefs.callerNumber = DialerApp.phoneNumber;
-				Intent callActivityIntent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(DialerApp.phoneNumber).toString()));
+				Intent callActivityIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + DialerApp.phoneNumber));
 				adapter.activity.startActivity(callActivityIntent);
 			}
 			else
 			{
-				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(adapter.activity, "Please enter number first !", 0).show();
+				Toast.makeText(adapter.activity, "Please enter number first !", Toast.LENGTH_SHORT).show();
 			}
 		}
 		catch (Exception e)
 		{
 			// The call could not be placed, for example without the call permission.
-			Toast.makeText(adapter.activity, "Unable to make the call !", 0).show();
+			Toast.makeText(adapter.activity, "Unable to make the call !", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

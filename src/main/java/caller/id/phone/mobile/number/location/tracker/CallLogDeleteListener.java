@@ -3,12 +3,12 @@ package caller.id.phone.mobile.number.location.tracker;
 import android.content.Intent;
 import android.view.View;
 
-class CallLogDeleteListener implements android.view.View.OnClickListener
+class CallLogDeleteListener implements View.OnClickListener
 {
 	final CallLogAdapter adapter;
-	CallLogDeleteListener(CallLogAdapter calllogadapter)
+	CallLogDeleteListener(CallLogAdapter callLogAdapter)
 	{
-		adapter = calllogadapter;
+		adapter = callLogAdapter;
 	}
 	public void onClick(View view)
 	{
@@ -35,8 +35,8 @@ class CallLogDeleteListener implements android.view.View.OnClickListener
 			else
 			{
 				DialerApp.busyFlag = true;
-				Intent introIntent = new Intent(adapter.activity, CallDetailActivity.class);
-				adapter.activity.startActivity(introIntent);
+				Intent intent = new Intent(adapter.activity, CallDetailActivity.class);
+				adapter.activity.startActivity(intent);
 			}
 		}
 		catch (Exception e)

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
  */
 public class ContactLoader extends AsyncTask<Void, Void, Void>
 {
-	private static final boolean assertionsDisabled = !FavoritesActivity.class.desiredAssertionStatus();
 	long startTime;
 	final FavoritesActivity activity;
 	Cursor cursor;
@@ -67,7 +67,7 @@ public class ContactLoader extends AsyncTask<Void, Void, Void>
 		{
 			while (cursor.moveToNext())
 			{
-				String pId = cursor.getString(cursor.getColumnIndex("_id"));
+				String contactId = cursor.getString(cursor.getColumnIndex("_id"));
 				String displayName = cursor.getString(cursor.getColumnIndex("display_name"));
 				Cursor names = activity.managedQuery(ContactsContract.Contacts.CONTENT_URI, null, "display_name = ?", new String[] { displayName }, null);
 				if (names.moveToFirst())
@@ -81,22 +81,22 @@ public class ContactLoader extends AsyncTask<Void, Void, Void>
 						FavoritesActivity.phoneNumbers.add(number);
 						int type = phoneCursor.getInt(phoneCursor.getColumnIndex("data2"));
 						// Type codes 1 to 6 get their own label. Any other code keeps "Other".
-						String place = "Other";
-						if (type == 1)
-						place = "Home";
-						else if (type == 2)
-						place = "Mobile";
-						else if (type == 3)
-						place = "Work";
-						else if (type == 4)
-						place = "Work Fax";
-						else if (type == 5)
-						place = "Home Fax";
-						else if (type == 6)
-						place = "Pager";
-						else if (type == 7)
-						place = "Other";
-						FavoritesActivity.phoneTypes.add(place);
+						String label = "Other";
+						if (type == Phone.TYPE_HOME)
+						label = "Home";
+						else if (type == Phone.TYPE_MOBILE)
+						label = "Mobile";
+						else if (type == Phone.TYPE_WORK)
+						label = "Work";
+						else if (type == Phone.TYPE_FAX_WORK)
+						label = "Work Fax";
+						else if (type == Phone.TYPE_FAX_HOME)
+						label = "Home Fax";
+						else if (type == Phone.TYPE_PAGER)
+						label = "Pager";
+						else if (type == Phone.TYPE_OTHER)
+						label = "Other";
+						FavoritesActivity.phoneTypes.add(label);
 					}
 					else
 					{
@@ -110,14 +110,13 @@ public class ContactLoader extends AsyncTask<Void, Void, Void>
 				try
 				{
 					InputStream inputStream = null;
-					if (pId != null)
-					inputStream = ContactsContract.Contacts.openContactPhotoInputStream(activity.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, new Long(pId)));
+					if (contactId != null)
+					inputStream = ContactsContract.Contacts.openContactPhotoInputStream(activity.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, new Long(contactId)));
 					Bitmap bitmap = null;
 					if (inputStream != null)
 					{
 						bitmap = BitmapFactory.decodeStream(inputStream);
-						if (!assertionsDisabled && inputStream == null)
-						throw new AssertionError();
+						assert inputStream != null;
 						inputStream.close();
 					}
 					else

@@ -16,7 +16,7 @@ class EditToggleClickListener implements View.OnClickListener
 	 * list is redrawn either way.
 	 */
 	@Override
-	public void onClick(View paramAnonymousView)
+	public void onClick(View v)
 	{
 		try
 		{
@@ -33,7 +33,7 @@ class EditToggleClickListener implements View.OnClickListener
 				favoritesActivity.updateList();
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}
