@@ -62,7 +62,7 @@ public class CallLogActivity extends NavigationActivity {
 			row.put("name", name != null && name.length() > 0 ? name : number);
 			row.put("type", TYPE_NAMES[type > 0 && type < TYPE_NAMES.length ? type : 0]);
 			row.put("ago", TimeAgoFormatter.formatTimeAgo(now - cursor.getLong(cursor.getColumnIndex("date"))));
-			row.put("icon", type == 3 ? R.drawable.misscall : 0);
+			row.put("icon", type == CallLog.Calls.MISSED_TYPE ? R.drawable.misscall : 0);
 			rows.add(row);
 		}
 		if (cursor != null) {

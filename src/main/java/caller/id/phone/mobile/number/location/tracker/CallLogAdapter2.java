@@ -25,7 +25,7 @@ public class CallLogAdapter2 extends ArrayAdapter {
 	@Override
 	public long getItemId(int position) {
 		// Equal numbers give equal ids.
-		return (long) ((String) this.items.get(position)).hashCode();
+		return ((String) this.items.get(position)).hashCode();
 	}
 
 
@@ -48,27 +48,27 @@ public class CallLogAdapter2 extends ArrayAdapter {
 
 	@Override
 	@SuppressLint({ "ViewHolder", "InflateParams" })
-	public View getView(final int position, View call_view, ViewGroup parent) {
-		View items;
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		View row;
 		try {
-            items = ((LayoutInflater) this.activity
-                .getSystemService("layout_inflater")).inflate(
+            row = ((LayoutInflater) this.activity
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.calllog_inflatelist, null);
         } catch (Exception e) {
-        	return call_view;
+        	return convertView;
 		}
 
 		try {
-            TextView txtname = (TextView) items
+            TextView txtname = (TextView) row
                 .findViewById(R.id.txtname);
-            TextView txtnumber = (TextView) items
+            TextView txtnumber = (TextView) row
                 .findViewById(R.id.txt_number);
-            TextView txttime = (TextView) items
+            TextView txttime = (TextView) row
                 .findViewById(R.id.txt_time_date);
-			final ImageView imgstatus = (ImageView) items
+			final ImageView imgstatus = (ImageView) row
                 .findViewById(R.id.img_status_call);
 
-			final ImageView imgdelete = (ImageView) items
+			final ImageView imgdelete = (ImageView) row
                 .findViewById(R.id.img_info_delete);
 
 			 imgstatus.setImageResource(((Integer)MissedCallsActivity.callIcons.get(position)).intValue());
@@ -87,13 +87,13 @@ public class CallLogAdapter2 extends ArrayAdapter {
 
 			// The position is stored as an Integer tag. The listeners read it back through
 			// hashCode, which for Integer equals the value.
-			imgdelete.setTag(Integer.valueOf(position));
+			imgdelete.setTag(position);
 			imgdelete.setOnClickListener(new CallLogDeleteListener2(this));
-			items.setTag(Integer.valueOf(position));
-			items.setOnClickListener(new CallLogDialListener(this));
-		} catch (Exception e2) {
+			row.setTag(position);
+			row.setOnClickListener(new CallLogDialListener(this));
+		} catch (Exception e) {
 		}
-		return items;
+		return row;
 	}
 
     @Override

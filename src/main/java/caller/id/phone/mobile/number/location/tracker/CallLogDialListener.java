@@ -26,7 +26,7 @@ class CallLogDialListener implements View.OnClickListener {
 		// An empty number shows a toast instead of calling. ACTION_CALL dials directly, with no
 		// confirmation screen.
 		if (!DialerApp.phoneNumber.equals("")) {
-			intent = new Intent("android.intent.action.CALL");
+			intent = new Intent(Intent.ACTION_CALL);
 			intent.setData(Uri.parse("tel:" + DialerApp.phoneNumber));
             this.adapter.activity.startActivity(intent);
 			return;

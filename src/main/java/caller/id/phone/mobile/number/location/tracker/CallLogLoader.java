@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.CallLog;
 
-import java.sql.Date;
 import java.util.ArrayList;
 
 /**
@@ -53,16 +52,15 @@ public class CallLogLoader extends AsyncTask<Void, Void, Void> {
             String callerName = this.cursor.getString(this.nameIndex);
             String callType = this.cursor.getString(this.typeIndex);
             String callDate = this.cursor.getString(this.dateIndex);
-			new Date(Long.valueOf(callDate).longValue());
             String callDuration = this.cursor.getString(this.durationIndex);
 			// only missed calls (type 3) are collected
 			switch (Integer.parseInt(callType)) {
-				case 3:
+				case CallLog.Calls.MISSED_TYPE:
 					// Age in milliseconds. For example, a call made 90 s before loading gives
 					// 90000.
 					long diff = this.startTime - Long.parseLong(callDate);
 					MissedCallsActivity.callNumbers.add(phNumber);
-					MissedCallsActivity.callIcons.add(Integer.valueOf((int) R.drawable.misscall));
+					MissedCallsActivity.callIcons.add(R.drawable.misscall);
 					MissedCallsActivity.callTimes.add(TimeAgoFormatter.formatTimeAgo(diff));
 					MissedCallsActivity.callDurations.add(callDuration);
 					// Either branch adds exactly one name, so all five lists stay the same length.
@@ -79,8 +77,8 @@ public class CallLogLoader extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected void onPostExecute(Void avoid) {
-		super.onPostExecute(avoid);
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
 		// Runs on the UI thread after the pass, so the list reads complete data.
 		this.activity.refreshList();
 	}

@@ -1,9 +1,11 @@
 package caller.id.phone.mobile.number.location.tracker;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -19,14 +21,13 @@ class ClearCallLogDialogListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			Dialog dialog = new Dialog(this.activity);
-			dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.popup_clear_calllog_style_ios);
 			Window window = dialog.getWindow();
-			// Full screen, with the backdrop undimmed: MATCH_PARENT in both directions,
-			// FLAG_DIM_BEHIND cleared, transparent background.
-			window.setLayout(-1, -1);
-			window.clearFlags(2);
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			// Full screen, with the backdrop undimmed.
+			window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+			window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			RelativeLayout rel_dialog_dismiss = (RelativeLayout) dialog
 					.findViewById(R.id.rel_popup_ios_style);
             // Must be set before showPopupAnimation and before any of the listeners below run,
@@ -34,18 +35,18 @@ class ClearCallLogDialogListener implements View.OnClickListener {
             this.activity.popupLayout = (LinearLayout) dialog
 					.findViewById(R.id.Lin_popup_ios_style);
 			this.activity.showPopupAnimation();
-			Button btn_clearcall = (Button) dialog
+			Button clearButton = (Button) dialog
 					.findViewById(R.id.btn_clear_call_recents);
-			Button btn_clear_call_recents = (Button)dialog.findViewById(R.id.btn_Cancel);
+			Button cancelButton = (Button)dialog.findViewById(R.id.btn_Cancel);
 			dialog.show();
             // Relabelled only in missed-only mode. Otherwise the layout's own text is kept.
             if (this.activity.missedOnly) {
-                btn_clearcall.setText("Clear All Missed");
+                clearButton.setText("Clear All Missed");
             }
             // Backdrop tap and Cancel both close the popup. Only the clear button deletes.
             rel_dialog_dismiss.setOnClickListener(new ClearPopupLayoutListener(this, dialog));
-            btn_clearcall.setOnClickListener(new DeleteCallLogClickListener(this, dialog));
-            btn_clear_call_recents.setOnClickListener(new ClearPopupLayoutListener(this, dialog));
+            clearButton.setOnClickListener(new DeleteCallLogClickListener(this, dialog));
+            cancelButton.setOnClickListener(new ClearPopupLayoutListener(this, dialog));
 		} catch (Exception e) {
 
 		}

@@ -11,7 +11,7 @@ class ClearMissedCallsListener implements View.OnClickListener {
     }
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Type 3 rows are missed calls. Every missed call in the system log is removed, not only
 		// the rows shown.
 		this.activity.getContentResolver().delete(Uri.parse("content://call_log/calls"),

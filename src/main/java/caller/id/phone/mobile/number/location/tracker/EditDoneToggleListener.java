@@ -13,7 +13,7 @@ class EditDoneToggleListener implements View.OnClickListener {
 	 * Toggles editMode. The button shows the action that leaves the current mode.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (this.activity.editMode) {
             this.activity.editMode = false;
             this.activity.editButton.setText("Edit");

@@ -11,7 +11,7 @@ class OpenActivityListener implements View.OnClickListener {
     }
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Finishing here keeps this screen off the back stack.
 		Intent intent = new Intent(this.activity, CallLogActivity.class);
         this.activity.startActivity(intent);
