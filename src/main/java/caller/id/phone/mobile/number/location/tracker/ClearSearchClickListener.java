@@ -12,7 +12,7 @@ class ClearSearchClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramAnonymousView)
+	public void onClick(View v)
 	{
 		try
 		{
@@ -21,7 +21,7 @@ class ClearSearchClickListener implements View.OnClickListener
 			contactsActivity.searchBox.setText("");
 			contactsActivity.clearButton.setVisibility(View.GONE);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

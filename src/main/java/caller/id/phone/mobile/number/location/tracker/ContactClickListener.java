@@ -16,26 +16,26 @@ class ContactClickListener implements View.OnClickListener
 
 	@SuppressLint("InlinedApi")
 	@Override
-	public void onClick(View paramAnonymousView)
+	public void onClick(View v)
 	{
 		// Reads the ContactInfo that ContactsAdapter stored as the row tag; a row without one (a
 		// contact with no number) does nothing.
-		ContactInfo localContactInfo = (ContactInfo)paramAnonymousView.getTag();
-		if (localContactInfo == null)
+		ContactInfo contactInfo = (ContactInfo)v.getTag();
+		if (contactInfo == null)
 			return;
 
 		// The chosen number and name reach the next screen through static fields on DialerApp, not
 		// intent extras.
-		DialerApp.phoneNumber = localContactInfo.getNumber().toString();
+		DialerApp.phoneNumber = contactInfo.getNumber().toString();
 
-		DialerApp.contactName = localContactInfo.getName().toString();
+		DialerApp.contactName = contactInfo.getName().toString();
 
 		// The flag is set by the favorites add button. That path stars the contact by name, clears
 		// the flag and returns to favorites; otherwise the photo screen opens.
 		if (DialerApp.pickingFavorite)
 		{
 			ContactUtils.setStarred(adapter.owner.getApplicationContext(), DialerApp.contactName);
-			Toast.makeText(adapter.owner.getApplicationContext(), DialerApp.contactName + " name contact add successfully !!", 0).show();
+			Toast.makeText(adapter.owner.getApplicationContext(), DialerApp.contactName + " name contact add successfully !!", Toast.LENGTH_SHORT).show();
 
 			DialerApp.pickingFavorite = false;
 
@@ -45,8 +45,8 @@ class ContactClickListener implements View.OnClickListener
 		}
 		else
 		{
-			Intent localIntent = new Intent(adapter.owner, ContactPhotoActivity.class);
-			adapter.owner.startActivity(localIntent);
+			Intent intent = new Intent(adapter.owner, ContactPhotoActivity.class);
+			adapter.owner.startActivity(intent);
 		}
 	}
 }

@@ -12,17 +12,17 @@ class ContactNameComparator implements Comparator
 	}
 
 	@Override
-	public int compare(Object paramObject1, Object paramObject2)
+	public int compare(Object first, Object second)
 	{
-		return compareByName((ContactInfo)paramObject1, (ContactInfo)paramObject2);
+		return compareByName((ContactInfo)first, (ContactInfo)second);
 	}
 
 	/**
 	 * Ignores case, so "adam" sorts before "Zed", as the A to Z strip matches letters. A null name
 	 * throws.
 	 */
-	public int compareByName(ContactInfo paramContactInfo1, ContactInfo paramContactInfo2)
+	public int compareByName(ContactInfo first, ContactInfo second)
 	{
-		return paramContactInfo1.getName().compareToIgnoreCase(paramContactInfo2.getName());
+		return first.getName().compareToIgnoreCase(second.getName());
 	}
 }

@@ -30,10 +30,10 @@ class ContactNameFilter extends Filter
 			ArrayList<ContactInfo> filterList = new ArrayList<ContactInfo>();
 			// Matches case-insensitive name prefixes against the current items, which an earlier
 			// query may already have narrowed.
-			for (ContactInfo contactinfo : (ArrayList<ContactInfo>) adapter.items)
+			for (ContactInfo contactInfo : (ArrayList<ContactInfo>) adapter.items)
 			{
-				if (contactinfo.getName().toUpperCase().startsWith(constraint.toString().toUpperCase()))
-					filterList.add(contactinfo);
+				if (contactInfo.getName().toUpperCase().startsWith(constraint.toString().toUpperCase()))
+					filterList.add(contactInfo);
 			}
 			results.values = filterList;
 			results.count = filterList.size();

@@ -2,6 +2,7 @@ package caller.id.phone.mobile.number.location.tracker;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable, SectionI
 		ViewHolder holder;
 		if (convertView == null)
 		{
-			LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(layoutRes, null);
 
 			holder = new ViewHolder(this);
@@ -151,12 +152,12 @@ public class ContactsAdapter extends BaseAdapter implements Filterable, SectionI
 					{
 						str = ((ContactInfo)items.get(i)).getName();
 					}
-					catch (Exception localException1)
+					catch (Exception e)
 					{
 					}
 					if (str == null)
 						return 0;
-					if (str.length() > 0 && String.valueOf(str.charAt(0)).toLowerCase().equals(String.valueOf(String.valueOf(c)).toString().toLowerCase()))
+					if (str.length() > 0 && String.valueOf(str.charAt(0)).toLowerCase().equals(String.valueOf(c).toLowerCase()))
 						return i;
 				}
 			}
@@ -167,12 +168,12 @@ public class ContactsAdapter extends BaseAdapter implements Filterable, SectionI
 				{
 					str = ((ContactInfo)items.get(i)).getName();
 				}
-				catch (Exception localException2)
+				catch (Exception e)
 				{
 				}
 				if (str == null)
 					return 0;
-				if (str.length() > 0 && String.valueOf(str.charAt(0)).toLowerCase().equals(String.valueOf(sectionLetters.charAt(section)).toString().toLowerCase()))
+				if (str.length() > 0 && String.valueOf(str.charAt(0)).toLowerCase().equals(String.valueOf(sectionLetters.charAt(section)).toLowerCase()))
 					return i;
 			}
 		}
@@ -183,7 +184,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable, SectionI
 	 * Every position maps to section 0, "#".
 	 */
 	@Override
-	public int getSectionForPosition(int paramInt)
+	public int getSectionForPosition(int position)
 	{
 		return 0;
 	}
@@ -192,9 +193,9 @@ public class ContactsAdapter extends BaseAdapter implements Filterable, SectionI
 	public Object[] getSections()
 	{
 		// One single-character section per letter: 27 sections, "#" at 0 then A to Z.
-		String[] arrayOfString = new String[sectionLetters.length()];
+		String[] sections = new String[sectionLetters.length()];
 		for (int i = 0; i < sectionLetters.length(); i++)
-			arrayOfString[i] = String.valueOf(sectionLetters.charAt(i));
-		return arrayOfString;
+			sections[i] = String.valueOf(sectionLetters.charAt(i));
+		return sections;
 	}
 }

@@ -6,9 +6,9 @@ import android.os.Message;
 class FastScrollHandler extends Handler
 {
 	final FastScroller owner;
-	FastScrollHandler(FastScroller fastscroller)
+	FastScrollHandler(FastScroller fastScroller)
 	{
-		owner = fastscroller;
+		owner = fastScroller;
 	}
 	/**
 	 * Each message advances the fade one step and posts the next tick 10 ms later.
@@ -24,7 +24,7 @@ class FastScrollHandler extends Handler
 			// Fade-in closes 20% of the remaining gap per tick: 0, 0.2, 0.36, 0.488 and so on.
 			// Above 0.9 it snaps to 1 and switches to state 2, which ignores later ticks.
 			owner.progress = (float)(owner.progress + (1.0F - owner.progress) * 0.2);
-			if ((double)owner.progress > 0.90000000000000002D)
+			if (owner.progress > 0.9)
 			{
 				owner.progress = 1.0F;
 				owner.setState(2);
@@ -34,8 +34,8 @@ class FastScrollHandler extends Handler
 		break;
 		case 3:
 			// Fade-out removes 20% of progress per tick and snaps to 0 once below 0.1.
-			owner.progress -= 0.20000000000000001D * (double)owner.progress;
-			if ((double)owner.progress < 0.10000000000000001D)
+			owner.progress -= 0.2 * owner.progress;
+			if (owner.progress < 0.1)
 			{
 				owner.progress = 0.0F;
 			}

@@ -54,9 +54,9 @@ public class FastScroller
 		setAdapter(listView.getAdapter());
 		// Sizes in dp are converted to pixels. At density 2, the strip is 40 px wide and
 		// topPadding is 20 px.
-		letterWidth = (float)20 * density;
-		topPadding = (float)10 * density;
-		innerPadding = (float)5 * density;
+		letterWidth = 20 * density;
+		topPadding = 10 * density;
+		innerPadding = 5 * density;
 		show();
 	}
 	@SuppressLint("ResourceAsColor")
@@ -65,76 +65,73 @@ public class FastScroller
 		if (state == 0)
 		return;
 		Paint paint = new Paint();
-		paint.setColor(0);
-		paint.setAlpha((int)((float)64 * progress));
+		paint.setColor(Color.TRANSPARENT);
+		paint.setAlpha((int)(64 * progress));
 		paint.setAntiAlias(true);
 		if (sections != null && sections.length > 0)
 		{
 			if (selectedSection >= 0)
 			{
-				Paint pterminal = new Paint();
-				pterminal.setColor(0xff000000);
-				pterminal.setAlpha(96);
-				pterminal.setAntiAlias(true);
-				pterminal.setShadowLayer(3F, 0.0F, 0.0F, Color.argb(64, 0, 0, 0));
-				Paint ptext2 = new Paint();
-				ptext2.setColor(-1);
-				ptext2.setAntiAlias(true);
-				ptext2.setTextSize((float)50 * scaledDensity);
-				float text2W = ptext2.measureText(sections[selectedSection]);
+				Paint previewPaint = new Paint();
+				previewPaint.setColor(Color.BLACK);
+				previewPaint.setAlpha(96);
+				previewPaint.setAntiAlias(true);
+				previewPaint.setShadowLayer(3F, 0.0F, 0.0F, Color.argb(64, 0, 0, 0));
+				Paint previewText = new Paint();
+				previewText.setColor(Color.WHITE);
+				previewText.setAntiAlias(true);
+				previewText.setTextSize(50 * scaledDensity);
+				float previewTextWidth = previewText.measureText(sections[selectedSection]);
 				// The preview box is a square whose side is the text height plus twice
 				// innerPadding. It is centred in the view.
-				float r = innerPadding * 2.0F + ptext2.descent() - ptext2.ascent();
-				RectF rect2 = new RectF(((float)viewWidth - r) / 2.0F, ((float)viewHeight - r) / 2.0F, (((float)viewWidth - r) / 2.0F) + r, (((float)viewHeight - r) / 2.0F) + r);
+				float r = innerPadding * 2.0F + previewText.descent() - previewText.ascent();
+				RectF previewRect = new RectF((viewWidth - r) / 2.0F, (viewHeight - r) / 2.0F, ((viewWidth - r) / 2.0F) + r, ((viewHeight - r) / 2.0F) + r);
 				float round = 5F * density;
-				float rx = round;
-				float ry = round;
-				canvas.drawRoundRect(rect2, rx, ry, pterminal);
-				canvas.drawText(sections[selectedSection], ((r - text2W) / 2.0F + rect2.left) - 1.0F, (rect2.top + innerPadding) - ptext2.ascent() + 1.0F, ptext2);
+				canvas.drawRoundRect(previewRect, round, round, previewPaint);
+				canvas.drawText(sections[selectedSection], ((r - previewTextWidth) / 2.0F + previewRect.left) - 1.0F, (previewRect.top + innerPadding) - previewText.ascent() + 1.0F, previewText);
 			}
 			Paint ptext = new Paint();
 			ptext.setColor(Color.parseColor("#ff2570ba"));
 			ptext.setFakeBoldText(true);
-			ptext.setAlpha((int)((float)255 * progress));
+			ptext.setAlpha((int)(255 * progress));
 			ptext.setAntiAlias(true);
-			ptext.setTextSize((float)12 * scaledDensity);
+			ptext.setTextSize(12 * scaledDensity);
 			// Each section gets an equal slot of the strip height minus top and bottom padding.
 			// For example, a height of 520, topPadding of 10 and 26 sections give 500/26, about
 			// 19.2 px per slot.
-			float total = (bounds.height() - topPadding * 2.0F) / (float)sections.length;
+			float total = (bounds.height() - topPadding * 2.0F) / sections.length;
 			float paddingTop = (total - (ptext.descent() - ptext.ascent())) / 2.0F;
 			for (int i = 0; i < sections.length; i++)
 			{
 				float paddingLeft = (letterWidth - ptext.measureText(sections[i])) / 2.0F;
-				canvas.drawText(sections[i], paddingLeft + bounds.left, ((bounds.top + topPadding) + (float)i * total + paddingTop) - ptext.ascent(), ptext);
+				canvas.drawText(sections[i], paddingLeft + bounds.left, ((bounds.top + topPadding) + i * total + paddingTop) - ptext.ascent(), ptext);
 			}
 		}
 	}
-	public boolean handleTouch(MotionEvent motionevent)
+	public boolean handleTouch(MotionEvent event)
 	{
-		switch (motionevent.getAction())
+		switch (event.getAction())
 		{
 		default:
 		break;
-		// Action 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP. A down inside the visible
-		// strip starts a drag and sets state 2, which stops any pending fade; without a section
-		// index there is nothing to jump to, and the list takes the touch.
-		case 0:
-			if (state != 0 && sectionIndexer != null && isInside(motionevent.getX(), motionevent.getY()))
+		// A down inside the visible strip starts a drag and sets state 2, which stops any pending
+		// fade; without a section index there is nothing to jump to, and the list takes the touch.
+		case MotionEvent.ACTION_DOWN:
+			if (state != 0 && sectionIndexer != null && isInside(event.getX(), event.getY()))
 			{
 				setState(2);
 				dragging = true;
-				selectedSection = getSectionAt(motionevent.getY());
+				selectedSection = getSectionAt(event.getY());
 				listView.setSelection(sectionIndexer.getPositionForSection(selectedSection));
 				return true;
 			}
 		break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (dragging)
 			{
-				if (isInside(motionevent.getX(), motionevent.getY()))
+				if (isInside(event.getX(), event.getY()))
 				{
-					selectedSection = getSectionAt(motionevent.getY());
+					selectedSection = getSectionAt(event.getY());
 					listView.setSelection(sectionIndexer.getPositionForSection(selectedSection));
 				}
 				// While dragging, moves outside the strip are still consumed but leave the
@@ -142,7 +139,7 @@ public class FastScroller
 				return true;
 			}
 		break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// Release ends the drag and hides the preview. The event is not consumed, and state
 			// stays 2.
 			if (dragging)
@@ -156,13 +153,13 @@ public class FastScroller
 	}
 	/**
 	 * Must be called with the view size before draw or handleTouch, because bounds is null until
-	 * then. k and l are not used.
+	 * then. The old size is not used.
 	 */
-	public void setBounds(int i, int j, int k, int l)
+	public void setBounds(int width, int height, int oldWidth, int oldHeight)
 	{
-		viewWidth = i;
-		viewHeight = j;
-		bounds = new RectF(((float)i - topPadding) - letterWidth, topPadding, (float)i - topPadding, ((float)j - topPadding - 0.0F) + 0.0F);
+		viewWidth = width;
+		viewHeight = height;
+		bounds = new RectF((width - topPadding) - letterWidth, topPadding, width - topPadding, height - topPadding);
 	}
 	/**
 	 * Only starts a fade-in from hidden. It does nothing while shown or fading.
@@ -187,11 +184,11 @@ public class FastScroller
 	 * Values outside 0 to 3 are ignored. 0 and 2 cancel the pending fade tick, 1 fades in from 0
 	 * at once, and 3 holds full opacity for 3000 ms before fading.
 	 */
-	void setState(int i)
+	void setState(int newState)
 	{
-		if (i < 0 || i > 3)
+		if (newState < 0 || newState > 3)
 		return;
-		state = i;
+		state = newState;
 		switch (state)
 		{
 		default:
@@ -205,7 +202,7 @@ public class FastScroller
 		break;
 		case 3:
 			progress = 1.0F;
-			scheduleFade((long)3000);
+			scheduleFade(3000L);
 		break;
 		case 2:
 			handler.removeMessages(0);
@@ -232,15 +229,15 @@ public class FastScroller
 		if (y >= (bounds.top + bounds.height()) - topPadding)
 		return sections.length - 1;
 		else
-		return (int)((y - bounds.top - topPadding) / ((bounds.height() - 2.0F * topPadding) / (float)sections.length));
+		return (int)((y - bounds.top - topPadding) / ((bounds.height() - 2.0F * topPadding) / sections.length));
 	}
 	/**
 	 * Replaces any pending tick so only one fade message is queued. It uses uptimeMillis, the
 	 * clock Handler times are based on.
 	 */
-	void scheduleFade(long l)
+	void scheduleFade(long delay)
 	{
 		handler.removeMessages(0);
-		handler.sendEmptyMessageAtTime(0, SystemClock.uptimeMillis() + l);
+		handler.sendEmptyMessageAtTime(0, SystemClock.uptimeMillis() + delay);
 	}
 }

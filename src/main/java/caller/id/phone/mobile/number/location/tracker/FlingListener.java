@@ -6,15 +6,15 @@ import android.view.MotionEvent;
 class FlingListener extends GestureDetector.SimpleOnGestureListener
 {
 	final FastScrollListView owner;
-	FlingListener(FastScrollListView fastscrolllistview)
+	FlingListener(FastScrollListView fastScrollListView)
 	{
-		owner = fastscrolllistview;
+		owner = fastScrollListView;
 	}
-	public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+	public boolean onFling(MotionEvent down, MotionEvent up, float velocityX, float velocityY)
 	{
 		// Any fling shows the scroller, though show acts only when it is hidden. Default fling
 		// handling then continues.
 		owner.fastScroller.show();
-		return super.onFling(motionevent, motionevent1, f, f1);
+		return super.onFling(down, up, velocityX, velocityY);
 	}
 }

@@ -17,13 +17,13 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 	 * selection does nothing.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		try
 		{
 			contactsActivity.adapter.selectItem(position);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

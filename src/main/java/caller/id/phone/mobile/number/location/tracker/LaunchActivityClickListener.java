@@ -16,17 +16,17 @@ class LaunchActivityClickListener implements View.OnClickListener
 	 * Sets the shared ads flag, then opens the contact create screen and finishes this one.
 	 */
 	@Override
-	public void onClick(View paramAnonymousView)
+	public void onClick(View v)
 	{
 		try
 		{
 			DialerApp.adsLoadedFlag = true;
 
-			Intent localIntent = new Intent(contactsActivity, ContactCreateActivity.class);
-			contactsActivity.startActivity(localIntent);
+			Intent intent = new Intent(contactsActivity, ContactCreateActivity.class);
+			contactsActivity.startActivity(intent);
 			contactsActivity.finishActivity();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

@@ -1,5 +1,6 @@
 package caller.id.phone.mobile.number.location.tracker;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -17,7 +18,7 @@ class SearchCloseClickListener implements View.OnClickListener
 	 * token.
 	 */
 	@Override
-	public void onClick(View paramAnonymousView)
+	public void onClick(View v)
 	{
 		try
 		{
@@ -30,9 +31,9 @@ class SearchCloseClickListener implements View.OnClickListener
 			contactsActivity.hintText.setText("");
 			contactsActivity.searchBox.setVisibility(View.GONE);
 
-			((InputMethodManager)contactsActivity.getSystemService("input_method")).hideSoftInputFromWindow(contactsActivity.searchBox.getWindowToken(), 0);
+			((InputMethodManager)contactsActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(contactsActivity.searchBox.getWindowToken(), 0);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

@@ -14,7 +14,7 @@ class SearchOpenClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramAnonymousView)
+	public void onClick(View v)
 	{
 		try
 		{
@@ -27,13 +27,13 @@ class SearchOpenClickListener implements View.OnClickListener
 			// view.
 			contactsActivity.searchBox.requestFocus();
 			// Clears any earlier query. The watcher then sees empty text and restores the full
-			// list. Flag 1 is SHOW_IMPLICIT.
+			// list.
 			contactsActivity.searchBox.setText("");
 			contactsActivity.clearButton.setVisibility(View.GONE);
 
-			((InputMethodManager)contactsActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(contactsActivity.searchBox, 1);
+			((InputMethodManager)contactsActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(contactsActivity.searchBox, InputMethodManager.SHOW_IMPLICIT);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

@@ -1,5 +1,6 @@
 package caller.id.phone.mobile.number.location.tracker;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -17,7 +18,7 @@ class SearchResetClickListener implements View.OnClickListener
 	 * filtered list are left as they are.
 	 */
 	@Override
-	public void onClick(View paramAnonymousView)
+	public void onClick(View v)
 	{
 		try
 		{
@@ -30,9 +31,9 @@ class SearchResetClickListener implements View.OnClickListener
 			// Flag 0 hides the keyboard however it was shown.
 			contactsActivity.searchBox.setVisibility(View.GONE);
 
-			((InputMethodManager)contactsActivity.getSystemService("input_method")).hideSoftInputFromWindow(contactsActivity.searchBox.getWindowToken(), 0);
+			((InputMethodManager)contactsActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(contactsActivity.searchBox.getWindowToken(), 0);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

@@ -14,12 +14,12 @@ class SearchTextWatcher implements TextWatcher
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramAnonymousEditable)
+	public void afterTextChanged(Editable s)
 	{
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+	public void beforeTextChanged(CharSequence s, int start, int count, int after)
 	{
 	}
 
@@ -28,11 +28,11 @@ class SearchTextWatcher implements TextWatcher
 	 * list is refiltered.
 	 */
 	@Override
-	public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+	public void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 		try
 		{
-			if (paramAnonymousCharSequence.toString().length() == 0)
+			if (s.toString().length() == 0)
 			{
 				contactsActivity.hintText.setVisibility(View.VISIBLE);
 				contactsActivity.clearButton.setVisibility(View.GONE);
@@ -43,15 +43,15 @@ class SearchTextWatcher implements TextWatcher
 				contactsActivity.clearButton.setVisibility(View.VISIBLE);
 			}
 			// text got shorter: filter again from the full list
-			if (paramAnonymousInt3 < paramAnonymousInt2)
+			if (count < before)
 				contactsActivity.adapter.restoreItems();
 			// The filter narrows adapter.items on a worker thread, so a deletion must restore the
 			// full list first. Example: "Jo" to "J" gives before 1 and count 0, so all contacts
 			// are searched again.
-			contactsActivity.adapter.getFilter().filter(paramAnonymousCharSequence.toString());
+			contactsActivity.adapter.getFilter().filter(s.toString());
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}
