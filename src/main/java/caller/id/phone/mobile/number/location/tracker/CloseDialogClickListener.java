@@ -34,7 +34,7 @@ class CloseDialogClickListener implements View.OnClickListener
 
 			new Handler().postDelayed(new CloseDialogRunnable(this, dialog), 800L);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

@@ -1,6 +1,7 @@
 package caller.id.phone.mobile.number.location.tracker;
 
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.view.View;
 
 /**
@@ -21,8 +22,8 @@ class ContactEditListener implements View.OnClickListener {
             if (this.activity.editButton.getText().toString().equalsIgnoreCase("Edit")) {
 				try {
 					intent = new Intent(
-							"android.intent.action.INSERT_OR_EDIT");
-					intent.putExtra("phone",
+							Intent.ACTION_INSERT_OR_EDIT);
+					intent.putExtra(ContactsContract.Intents.Insert.PHONE,
                         DialerApp.phoneNumber);
 					intent.setType("vnd.android.cursor.item/person");
                     this.activity.startActivity(intent);
@@ -36,7 +37,7 @@ class ContactEditListener implements View.OnClickListener {
                 // The create screen replaces this one on the back stack.
                 this.activity.finish();
 			}
-		} catch (Exception e2) {
+		} catch (Exception e) {
 
 		}
 	}

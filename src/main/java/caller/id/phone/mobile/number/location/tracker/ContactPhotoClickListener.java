@@ -39,7 +39,7 @@ class ContactPhotoClickListener implements View.OnClickListener {
 				window.setBackgroundDrawable(new ColorDrawable(
 						Color.TRANSPARENT));
 
-				RelativeLayout rvl = (RelativeLayout) dialog
+				RelativeLayout backdrop = (RelativeLayout) dialog
 						.findViewById(R.id.rel_popup_ios_style);
 				// popupLayout must be set here, because PopupAnimateClickListener animates it when
 				// the backdrop is tapped.
@@ -47,21 +47,21 @@ class ContactPhotoClickListener implements View.OnClickListener {
 						.findViewById(R.id.Lin_popup_ios_style);
 				contactViewActivity.showPopupAnimation();
 
-				Button dismissButton = (Button) dialog
+				Button galleryButton = (Button) dialog
 						.findViewById(R.id.btn_from_gallary);
-				Button btn_make_voice_call = (Button) dialog
+				Button cameraButton = (Button) dialog
 						.findViewById(R.id.btn_from_camera);
 				Button btn_Cancel = (Button) dialog.findViewById(R.id.btn_Cancel);
 				dialog.show();
-				rvl.setOnClickListener(new PopupAnimateClickListener(
+				backdrop.setOnClickListener(new PopupAnimateClickListener(
 						ContactPhotoClickListener.this, dialog));
 
-				dismissButton
+				galleryButton
 				.setOnClickListener(new FlyOutDismissClickListener(
 						ContactPhotoClickListener.this, dialog));
 
 
-				btn_make_voice_call
+				cameraButton
 				.setOnClickListener(new CloseDialogClickListener(
 						ContactPhotoClickListener.this, dialog));
 

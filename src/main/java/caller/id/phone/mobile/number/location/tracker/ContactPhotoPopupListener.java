@@ -1,9 +1,11 @@
 package caller.id.phone.mobile.number.location.tracker;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -26,15 +28,15 @@ class ContactPhotoPopupListener implements View.OnClickListener {
                 return;
             }
 			Dialog dialog = new Dialog(this.activity);
-			dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.popup_selectphoto_style_ios);
-			android.view.Window window = dialog.getWindow();
-			// -1 is MATCH_PARENT in both directions, so the dialog covers the screen.
-			window.setLayout(-1, -1);
-			// Flag 2 is FLAG_DIM_BEHIND. Clearing it and setting a transparent background leaves
-			// the backdrop undimmed.
-			window.clearFlags(2);
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			Window window = dialog.getWindow();
+			// The dialog covers the screen.
+			window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+			// Clearing the dimming and setting a transparent background leaves the backdrop
+			// undimmed.
+			window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			RelativeLayout rel_dialog_dismiss = (RelativeLayout) dialog
 					.findViewById(R.id.rel_popup_ios_style);
             // Must be assigned before showPopupAnimation and before any button can be tapped,

@@ -68,34 +68,34 @@ public class ContactUtils {
 		Uri uri = Uri.withAppendedPath(
 				ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
 				Uri.encode(phoneNumberToDelete));
-		Cursor mCursor = ctx.getContentResolver().query(uri, null, null, null,
+		Cursor cursor = ctx.getContentResolver().query(uri, null, null, null,
 				null);
 		try {
-			if (mCursor.moveToFirst()) {
+			if (cursor.moveToFirst()) {
 				do {
-					String phoneContactID = mCursor.getString(mCursor
+					String displayName = cursor.getString(cursor
 							.getColumnIndex(ContactsContract.Data.DISPLAY_NAME));
-					if (phoneContactID.equalsIgnoreCase(contactMember)) {
-						contactLookupKey = mCursor
-								.getString(mCursor
+					if (displayName.equalsIgnoreCase(contactMember)) {
+						contactLookupKey = cursor
+								.getString(cursor
 										.getColumnIndex(ContactsContract.PhoneLookup.LOOKUP_KEY));
-						Uri uri1 = Uri
+						Uri lookupUri = Uri
 								.withAppendedPath(
 										ContactsContract.Contacts.CONTENT_LOOKUP_URI,
 										contactLookupKey);
-						ctx.getContentResolver().delete(uri1, null, null);
+						ctx.getContentResolver().delete(lookupUri, null, null);
 
 						isContactDeleted = true;
 						break;
 					}
-				} while (mCursor.moveToNext());
+				} while (cursor.moveToNext());
 
 			}
 		} catch (Exception e) {
 			System.out.println(e.getStackTrace());
 		} finally {
-			if (mCursor != null)
-				mCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
 
 		// True only if a delete was issued for a matching row.

@@ -7,8 +7,8 @@ import android.content.Intent;
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	final DeleteContactClickListener deleteButtonListener;
 
-	DeleteConfirmListener(DeleteContactClickListener db) {
-		this.deleteButtonListener = db;
+	DeleteConfirmListener(DeleteContactClickListener deleteButtonListener) {
+		this.deleteButtonListener = deleteButtonListener;
 	}
 
 	@SuppressLint("InlinedApi")
@@ -21,11 +21,11 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 					DialerApp.phoneNumber, deleteButtonListener.contactViewActivity.contactName);
 
 
-			Intent i = new Intent(deleteButtonListener.contactViewActivity.getApplicationContext(), ContactsActivity2.class);
+			Intent intent = new Intent(deleteButtonListener.contactViewActivity.getApplicationContext(), ContactsActivity2.class);
 			// setFlags replaces any flags already on the intent instead of adding to them. Clear-task
 			// takes effect only together with new-task.
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-			deleteButtonListener.contactViewActivity.startActivity(i);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			deleteButtonListener.contactViewActivity.startActivity(intent);
 			// The deleted contact's screen is finished so back cannot return to it.
 			deleteButtonListener.contactViewActivity.finish();
 

@@ -6,9 +6,9 @@ class DismissDialogRunnable implements Runnable {
 	final PopupAnimateClickListener popupAnimateListener;
 	private final Dialog dialog;
 
-	DismissDialogRunnable(PopupAnimateClickListener pacl, Dialog d) {
-		this.popupAnimateListener = pacl;
-		this.dialog = d;
+	DismissDialogRunnable(PopupAnimateClickListener popupAnimateListener, Dialog dialog) {
+		this.popupAnimateListener = popupAnimateListener;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ class FlyOutClickListener implements View.OnClickListener
 			// callbacks.
 			new Handler().postDelayed(new FlyOutDismissRunnableB(this, dialog), 800L);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

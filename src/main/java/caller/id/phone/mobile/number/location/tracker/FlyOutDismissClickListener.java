@@ -35,7 +35,7 @@ class FlyOutDismissClickListener implements View.OnClickListener
 			// dismiss the dialog once the slide-down animation has played
 			new Handler().postDelayed(new FlyOutDismissRunnable(this, dialog), 800L);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

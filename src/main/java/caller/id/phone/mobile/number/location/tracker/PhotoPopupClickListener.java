@@ -35,28 +35,28 @@ class PhotoPopupClickListener implements View.OnClickListener {
 			window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-			RelativeLayout rvl = (RelativeLayout) dialog
+			RelativeLayout backdrop = (RelativeLayout) dialog
 					.findViewById(R.id.rel_popup_ios_style);
 			// The activity's popupLayout is assigned before showPopupAnimation is called on it.
 			photoEditActivity.popupLayout = (LinearLayout) dialog
 					.findViewById(R.id.Lin_popup_ios_style);
 			photoEditActivity.showPopupAnimation();
 
-			Button dismissButton = (Button) dialog.findViewById(R.id.btn_from_gallary);
-			Button btn_make_voice_call = (Button) dialog.findViewById(R.id.btn_from_camera);
+			Button galleryButton = (Button) dialog.findViewById(R.id.btn_from_gallary);
+			Button cameraButton = (Button) dialog.findViewById(R.id.btn_from_camera);
 			Button btn_Cancel = (Button) dialog.findViewById(R.id.btn_Cancel);
-			DialerApp.applyFont(photoEditActivity.getApplicationContext(), dismissButton);
-			DialerApp.applyFont(photoEditActivity.getApplicationContext(), btn_make_voice_call);
+			DialerApp.applyFont(photoEditActivity.getApplicationContext(), galleryButton);
+			DialerApp.applyFont(photoEditActivity.getApplicationContext(), cameraButton);
 			DialerApp.applyFont(photoEditActivity.getApplicationContext(), btn_Cancel);
 			// The listeners are attached after show; the views already exist once setContentView
 			// has run.
 			dialog.show();
-			rvl.setOnClickListener(new FlyOutClickListener(PhotoPopupClickListener.this, dialog));
+			backdrop.setOnClickListener(new FlyOutClickListener(PhotoPopupClickListener.this, dialog));
 
-			dismissButton.setOnClickListener(new DismissDialogClickListener2(PhotoPopupClickListener.this, dialog));
+			galleryButton.setOnClickListener(new DismissDialogClickListener2(PhotoPopupClickListener.this, dialog));
 		
 
-			btn_make_voice_call.setOnClickListener(new AnimateDismissClickListenerB(PhotoPopupClickListener.this, dialog));
+			cameraButton.setOnClickListener(new AnimateDismissClickListenerB(PhotoPopupClickListener.this, dialog));
 
 			btn_Cancel
 			.setOnClickListener(new FlyOutClickListener(PhotoPopupClickListener.this, dialog));

@@ -32,7 +32,7 @@ class PlainAnimClickListener implements View.OnClickListener
 
 			new Handler().postDelayed(new PlainDismissRunnable(this, dialog), 800L);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

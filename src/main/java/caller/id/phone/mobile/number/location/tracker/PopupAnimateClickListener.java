@@ -10,13 +10,13 @@ class PopupAnimateClickListener implements View.OnClickListener {
 	final ContactPhotoClickListener contactPhotoListener;
 	private final Dialog dialog;
 
-	PopupAnimateClickListener(ContactPhotoClickListener cpl, Dialog d) {
-		this.contactPhotoListener = cpl;
-		this.dialog = d;
+	PopupAnimateClickListener(ContactPhotoClickListener contactPhotoListener, Dialog dialog) {
+		this.contactPhotoListener = contactPhotoListener;
+		this.dialog = dialog;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		try {
 			Animation anim = AnimationUtils.loadAnimation(
 					contactPhotoListener.contactViewActivity.getApplicationContext(),

@@ -10,9 +10,9 @@ class RotateImageClickListener2 implements View.OnClickListener {
 	final ContactEditActivity contactEditActivity;
 	private final TouchImageView imgPhoto;
 
-	RotateImageClickListener2(ContactEditActivity cea, TouchImageView imgs) {
+	RotateImageClickListener2(ContactEditActivity cea, TouchImageView imgPhoto) {
 		this.contactEditActivity = cea;
-		this.imgPhoto = imgs;
+		this.imgPhoto = imgPhoto;
 	}
 
 	@Override

@@ -22,18 +22,18 @@ class RotateImageClickListener3 implements View.OnClickListener
 	{
 		try
 		{
-			Matrix localMatrix = new Matrix();
+			Matrix matrix = new Matrix();
 			// Each tap rotates 90 degrees clockwise, so four taps restore the original
 			// orientation.
-			localMatrix.postRotate(90.0F);
+			matrix.postRotate(90.0F);
 
 			// Width and height swap, for example 300x200 becomes 200x300. If this throws, the
 			// shown image stays unchanged.
-			DialerApp.editBitmap = Bitmap.createBitmap(DialerApp.editBitmap, 0, 0, DialerApp.editBitmap.getWidth(), DialerApp.editBitmap.getHeight(), localMatrix, true);
+			DialerApp.editBitmap = Bitmap.createBitmap(DialerApp.editBitmap, 0, 0, DialerApp.editBitmap.getWidth(), DialerApp.editBitmap.getHeight(), matrix, true);
 
 			image.setImageBitmap(DialerApp.editBitmap);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

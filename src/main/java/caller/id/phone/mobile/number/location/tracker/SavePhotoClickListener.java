@@ -34,10 +34,10 @@ class SavePhotoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Bitmap b = ContactCreateActivity.captureLayout(layout);
+		Bitmap bitmap = ContactCreateActivity.captureLayout(layout);
 		// A null capture does nothing and the dialog stays open.
-		if (b != null) {
-			DialerApp.editBitmap = b;
+		if (bitmap != null) {
+			DialerApp.editBitmap = bitmap;
 			contactEditActivity.photoView.setImageBitmap(DialerApp.editBitmap);
 
 			try {
@@ -47,11 +47,11 @@ class SavePhotoClickListener implements View.OnClickListener {
 					DialerApp.editBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 					String selectPhone = ContactsContract.RawContacts.CONTACT_ID + "=?";
 					ContentResolver contentResolver = contactEditActivity.getContentResolver();
-					Cursor c = contentResolver.query(RawContacts.CONTENT_URI, null, selectPhone, new String[]{String.valueOf(contactEditActivity.contactId)}, null);
-					c.moveToFirst();
+					Cursor cursor = contentResolver.query(RawContacts.CONTENT_URI, null, selectPhone, new String[]{String.valueOf(contactEditActivity.contactId)}, null);
+					cursor.moveToFirst();
 					// Only the first raw contact returned for this contact id receives the photo.
-					long rawContactId = c.getLong(c.getColumnIndex(RawContacts._ID));
-					c.close();
+					long rawContactId = cursor.getLong(cursor.getColumnIndex(RawContacts._ID));
+					cursor.close();
 
 					Uri rawContactPhotoUri = Uri.withAppendedPath(
 							ContentUris.withAppendedId(

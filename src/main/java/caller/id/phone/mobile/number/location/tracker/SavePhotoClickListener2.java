@@ -47,17 +47,17 @@ class SavePhotoClickListener2 implements View.OnClickListener
 					// PNG is lossless, and Android ignores the quality value of 100 for PNG.
 					DialerApp.editBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
 					// The photo goes to the first raw contact returned for this contact id.
-					Cursor localCursor = photoActivity.getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, null, "contact_id=?", new String[] { String.valueOf(photoActivity.contactId) }, null);
-					localCursor.moveToFirst();
-					long l2 = localCursor.getLong(localCursor.getColumnIndex("_id"));
-					localCursor.close();
-					Uri contactUri = ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, l2);
+					Cursor cursor = photoActivity.getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, null, "contact_id=?", new String[] { String.valueOf(photoActivity.contactId) }, null);
+					cursor.moveToFirst();
+					long rawContactId = cursor.getLong(cursor.getColumnIndex("_id"));
+					cursor.close();
+					Uri contactUri = ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, rawContactId);
 					// Appending display_photo to the raw contact URI opens its full-size photo for
 					// writing.
 					contactUri = Uri.withAppendedPath(contactUri, "display_photo");
 
-					AssetFileDescriptor ass = photoActivity.getContentResolver().openAssetFileDescriptor(contactUri, "rw");
-					OutputStream os = ass.createOutputStream();
+					AssetFileDescriptor descriptor = photoActivity.getContentResolver().openAssetFileDescriptor(contactUri, "rw");
+					OutputStream os = descriptor.createOutputStream();
 					try
 					{
 						os.write(byteArrayOutputStream.toByteArray());
@@ -65,18 +65,18 @@ class SavePhotoClickListener2 implements View.OnClickListener
 					finally
 					{
 						os.close();
-						ass.close();
+						descriptor.close();
 					}
 				}
 			}
-			catch (IOException localIOException1)
+			catch (IOException e)
 			{
 				// Nothing was saved: the dialog stays open to save again or cancel.
-				Toast.makeText(photoActivity, "Unable to update photo !", 1).show();
+				Toast.makeText(photoActivity, "Unable to update photo !", Toast.LENGTH_LONG).show();
 				return;
 			}
 			// This runs when the bytes were written, and also when contactId is null.
-			Toast.makeText(photoActivity, "Update Photo Successfully !!", 1).show();
+			Toast.makeText(photoActivity, "Update Photo Successfully !!", Toast.LENGTH_LONG).show();
 			this.dialog.dismiss();
 		}
 	}
