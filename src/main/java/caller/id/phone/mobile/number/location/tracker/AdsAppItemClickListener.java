@@ -23,10 +23,10 @@ class AdsAppItemClickListener implements View.OnClickListener {
 			ExitAppsData.selectedLink = ExitAppsData.links.get(ExitAppsData.selectedIndex)
 					.toString();
 			
-			Intent l_intent = new Intent(Intent.ACTION_VIEW,
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(ExitAppsData.selectedLink));
 			try {
-				adapter.activity.startActivity(l_intent);
+				adapter.activity.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 				Toast.makeText(adapter.activity, "You don't have Google Play installed" + " OR Internet connection", Toast.LENGTH_LONG).show();
 			}

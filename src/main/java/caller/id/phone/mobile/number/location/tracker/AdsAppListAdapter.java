@@ -51,12 +51,12 @@ public class AdsAppListAdapter extends BaseAdapter {
 			// A new row is inflated on every call; convertView is not reused.
 			view = inflater.inflate(R.layout.ads_exit_item, null);
 			
-			ImageView placeimg = (ImageView) view.findViewById(R.id.appicon);
+			ImageView iconView = (ImageView) view.findViewById(R.id.appicon);
 			 					
 			Picasso.with(activity).load(ExitAppsData.icons.get(position))
-			.into(placeimg);
+			.into(iconView);
 			
-			placeimg.startAnimation(activity.iconAnimation);
+			iconView.startAnimation(activity.iconAnimation);
 			// AdsAppItemClickListener reads this tag back to pick the link.
 			view.setTag(position);
 			

@@ -20,7 +20,7 @@ class FirstToggleClickListener implements View.OnClickListener {
 			} else {
 				// From API 23 enabling waits on a permission request. True marks the incoming
 				// toggle as the one that started it.
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					settingsActivity.requestingIncoming = true;
 					settingsActivity.requestPermissions();
 				} else {

@@ -20,9 +20,9 @@ class OpenPlayStoreClickListener implements View.OnClickListener {
 	 * outside the try.
 	 */
 	public void onClick(View view){
-		Intent l_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MoreAppsData.links.get(0).toString()));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MoreAppsData.links.get(0).toString()));
 		try {
-			activity.startActivity(l_intent);
+			activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(activity, "You don't have Google Play installed" + " OR Internet connection", Toast.LENGTH_LONG).show();
 		}

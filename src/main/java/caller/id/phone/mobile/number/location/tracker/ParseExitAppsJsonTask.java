@@ -51,14 +51,14 @@ public class ParseExitAppsJsonTask extends AsyncTask<String, Void, String> {
 					// The lists then keep only the entries added before it.
 					applications = jObj.getJSONArray("Applications");
 					for (int i = 0; i < applications.length(); i++) {
-						JSONObject C = applications.getJSONObject(i);
+						JSONObject app = applications.getJSONObject(i);
 						
 						// skip this app's own entry
-						if(!AppLinks.currentAppLink.equalsIgnoreCase(C.getString("ap_link"))){
+						if(!AppLinks.currentAppLink.equalsIgnoreCase(app.getString("ap_link"))){
 							// Links and icons are added together, so an adapter position refers to
 							// the same app in both lists.
-							ExitAppsData.links.add(C.getString("ap_link"));
-							ExitAppsData.icons.add(C.getString("ap_icon"));
+							ExitAppsData.links.add(app.getString("ap_link"));
+							ExitAppsData.icons.add(app.getString("ap_icon"));
 						}
 					}
 				

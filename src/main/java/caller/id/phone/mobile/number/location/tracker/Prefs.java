@@ -33,13 +33,13 @@ public class Prefs {
 	 * saved.
 	 */
 	public static Boolean isIncomingEnabled(Context context){
-	  Boolean b1;
-	  if(android.os.Build.VERSION.SDK_INT >= 23 ){
-		   b1 =  context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(incomingScreenKey, false);
+	  Boolean enabled;
+	  if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
+		   enabled =  context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(incomingScreenKey, false);
       }else{
-    	   b1 = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(incomingScreenKey, true);
+    	   enabled = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(incomingScreenKey, true);
       }
-	  return b1;		
+	  return enabled;		
 	}
 	public static void setIncomingEnabled(Context context , Boolean value ){
 		context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).edit().putBoolean(incomingScreenKey,value).commit();
@@ -48,13 +48,13 @@ public class Prefs {
 	 * Same API-level default rule as isIncomingEnabled.
 	 */
 	public static Boolean isOutgoingEnabled(Context context){
-		Boolean b2;
-		if(android.os.Build.VERSION.SDK_INT >= 23 ){
-			 b2 = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(outgoingScreenKey, false);
+		Boolean enabled;
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
+			 enabled = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(outgoingScreenKey, false);
 		 }else{
-			 b2 = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(outgoingScreenKey, true);
+			 enabled = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(outgoingScreenKey, true);
 		 }
-		  return b2;		
+		  return enabled;		
 	}
 	public static void setOutgoingEnabled(Context context , Boolean value ){
 		  context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).edit().putBoolean(outgoingScreenKey,value).commit();

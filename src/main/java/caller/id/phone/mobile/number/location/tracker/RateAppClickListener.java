@@ -13,7 +13,7 @@ class RateAppClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		try {
 			// Without a network only a toast appears. If startActivity throws, for example when no
 			// app handles the link, an error toast is shown.

@@ -19,7 +19,7 @@ class SecondToggleClickListener implements View.OnClickListener {
 				settingsActivity.outgoingToggle.setImageResource(R.drawable.btn_off);
 				Prefs.setOutgoingEnabled(settingsActivity.getApplicationContext(), false);
 			} else {
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					// False marks the outgoing toggle as the one that started the permission
 					// request.
 					settingsActivity.requestingIncoming = false;

@@ -32,7 +32,7 @@ public class SetPhotoTask extends AsyncTask<Void, Void, Void> {
 
 	@SuppressLint({ "ClickableViewAccessibility", "CutPasteId" })
 	@Override
-	protected Void doInBackground(Void... arg0) { 
+	protected Void doInBackground(Void... params) { 
 
 		// Blur radius is 25.0f. The blurred copy is the one that is saved and displayed.
 		activity.blurredBitmap = activity.blurBitmap(activity.capturedBitmap, 25.0f);

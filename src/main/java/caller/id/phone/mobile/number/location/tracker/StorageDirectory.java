@@ -12,7 +12,7 @@ public class StorageDirectory
 	{
 		// Uses the hidden ".Android_Card" folder on external storage when it is mounted, otherwise
 		// the app cache dir. The folder is created if missing.
-		if (Environment.getExternalStorageState().equals("mounted"))
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		directory = new File(Environment.getExternalStorageDirectory(), ".Android_Card");
 		else
 		directory = context.getCacheDir();

@@ -24,27 +24,27 @@ public class TimeAgoFormatter
 	{
 		StringBuffer sb = new StringBuffer();
 		int i = 0;
-		StringBuffer localStringBuffer;
+		StringBuffer text;
 		// use only the largest unit that fits
 		while (true)
 		{
 			if (i >= UNIT_MILLIS.size())
 			{
-				localStringBuffer = null;
+				text = null;
 				break;
 			}
-			localStringBuffer = null;
+			text = null;
 			try
 			{
-				long l = millis / ((Long) UNIT_MILLIS.get(i));
-				if (l <= 0L)
+				long count = millis / ((Long) UNIT_MILLIS.get(i));
+				if (count <= 0L)
 				{
 					i++;
 					continue;
 				}
-				localStringBuffer = sb.append(l).append(" ").append((String) UNIT_NAMES.get(i));
+				text = sb.append(count).append(" ").append((String) UNIT_NAMES.get(i));
 			}
-			catch (Exception localException1)
+			catch (Exception e)
 			{
 			}
 			break;
@@ -53,11 +53,11 @@ public class TimeAgoFormatter
 		{
 			// The buffer is null when no unit fits, meaning under one second or negative input.
 			// The resulting exception returns "0 second ago".
-			localStringBuffer.append("s").append(" ago");
+			text.append("s").append(" ago");
 			if ("".equals(sb.toString()))
 				return "0 second ago";
 		}
-		catch (Exception localException2)
+		catch (Exception e)
 		{
 			return "0 second ago";
 		}
