@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import devicestubs.DeviceStandIns;
 
-/** Issue 10: the SMS screen opened from a call's message button, with messages in the SMS stand-in. */
+/** The SMS screen opened from a call's message button, with messages in the SMS stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsSendingActivityTest {
 
