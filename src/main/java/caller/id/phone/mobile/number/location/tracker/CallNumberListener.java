@@ -15,16 +15,16 @@ class CallNumberListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			String d = DialerApp.phoneNumber;
+			String number = DialerApp.phoneNumber;
 			Intent callIntent;
 			// This check only tests the first and last characters, so "*#" also matches.
-			if (d.startsWith("*") && d.endsWith("#")) {
+			if (number.startsWith("*") && number.endsWith("#")) {
 				// service codes: the trailing '#' must be URI-encoded
-				DialerApp.phoneNumber = d.substring(0, d.length() - 1);
+				DialerApp.phoneNumber = number.substring(0, number.length() - 1);
                 // A raw '#' would start a URI fragment, so "*123#" becomes "*123%23".
                 // DialerApp.phoneNumber keeps the encoded form afterwards.
                 DialerApp.phoneNumber += Uri.encode("#");
-				callIntent = new Intent("android.intent.action.CALL", Uri
+				callIntent = new Intent(Intent.ACTION_CALL, Uri
 						.parse("tel:" + DialerApp.phoneNumber));
                 this.activity.startActivity(callIntent);
 			} else if (!DialerApp.phoneNumber.equals("")) {
@@ -32,7 +32,7 @@ class CallNumberListener implements View.OnClickListener {
 				Prefs.setCallerNumber(this.activity, DialerApp.phoneNumber);
 				Prefs.callerNumberSet = true;
 				Prefs.callerNumber = DialerApp.phoneNumber;
-				callIntent = new Intent("android.intent.action.CALL", Uri
+				callIntent = new Intent(Intent.ACTION_CALL, Uri
 						.parse("tel:" + DialerApp.phoneNumber));
                 this.activity.startActivity(callIntent);
 			} else {

@@ -96,7 +96,7 @@ class SavePhotoListener implements View.OnClickListener {
                 Toast.makeText(this.activity, "Update Photo Successfully !!", Toast.LENGTH_LONG).show();
                 this.dialog.dismiss();
 			}
-		} catch (Exception e2) {
+		} catch (Exception e) {
 
 		}
 	}

@@ -1,6 +1,7 @@
 package caller.id.phone.mobile.number.location.tracker;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class SmsThreadAdapter extends ArrayAdapter {
 			dateView.setText(date);
 		}
 		bodyView.setBackgroundColor(sent ? 0xFF007AFF : 0xFFE5E5EA);
-		bodyView.setTextColor(sent ? 0xFFFFFFFF : 0xFF000000);
+		bodyView.setTextColor(sent ? Color.WHITE : Color.BLACK);
 		((LinearLayout) row).setGravity(sent ? Gravity.RIGHT : Gravity.LEFT);
 		return row;
 	}
