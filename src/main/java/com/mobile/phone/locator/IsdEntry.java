@@ -19,7 +19,7 @@ public class IsdEntry {
 	}
 
 	/**
-	 * Index into frag_locator.flagIdsMain.
+	 * Index into frag_locator.logoIds.
 	 */
 	public int getOperatorIndex() {
 		return operatorIndex;

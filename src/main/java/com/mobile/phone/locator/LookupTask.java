@@ -13,8 +13,8 @@ import java.util.List;
  */
 class LookupTask extends AsyncTask<String, Void, String> {
 
-	LookupTask(frag_locator frag_locator) {
-		this.fragment = frag_locator;
+	LookupTask(frag_locator fragment) {
+		this.fragment = fragment;
 	}
 
 	final frag_locator fragment;
@@ -50,12 +50,12 @@ class LookupTask extends AsyncTask<String, Void, String> {
 
 		try {
 			IsdDatabase db = new IsdDatabase(fragment.getActivity());
-			fragment.items = db.findByPrefix(fragment.phoneNumber);
+			fragment.items = db.findByPrefix(fragment.numberPrefix);
 
 		} catch (Exception e) {
 		}
 
-		return fragment.phoneNumber;
+		return fragment.numberPrefix;
 
 	}
 
@@ -69,47 +69,47 @@ class LookupTask extends AsyncTask<String, Void, String> {
 			if (fragment.countrySpinner.getSelectedItemId() == 3) {
 				// This overwrites the database prefix. For example, input "3451234" gives "34" and
 				// the Telenor branch.
-				fragment.phoneNumber = fragment.inputNumber.substring(0, 2);
-				if (fragment.phoneNumber.equals("31")
-						|| fragment.phoneNumber.equals("32")
-						|| fragment.phoneNumber.equals("33")
-						|| fragment.phoneNumber.equals("34")
-						|| fragment.phoneNumber.equals("35")
-						|| fragment.phoneNumber.equals("30")) {
-					// Each operator code picks its own flagIdsOther index; "35" uses index 0.
-					if (fragment.phoneNumber.equals("30")) {
-						fragment.vodafoneNameView.setText("Mobilink");
-						fragment.vodafoneLogo.setImageDrawable(fragment.getResources()
-								.getDrawable(fragment.flagIdsOther[1]));
+				fragment.numberPrefix = fragment.inputNumber.substring(0, 2);
+				if (fragment.numberPrefix.equals("31")
+						|| fragment.numberPrefix.equals("32")
+						|| fragment.numberPrefix.equals("33")
+						|| fragment.numberPrefix.equals("34")
+						|| fragment.numberPrefix.equals("35")
+						|| fragment.numberPrefix.equals("30")) {
+					// Each operator code picks its own pakistanLogoIds index; "35" uses index 0.
+					if (fragment.numberPrefix.equals("30")) {
+						fragment.operatorNameView.setText("Mobilink");
+						fragment.operatorLogo.setImageDrawable(fragment.getResources()
+								.getDrawable(fragment.pakistanLogoIds[1]));
 
-					} else if (fragment.phoneNumber.equals("31")) {
-						fragment.vodafoneNameView.setText("ZONG");
-						fragment.vodafoneLogo.setImageDrawable(fragment.getResources()
-								.getDrawable(fragment.flagIdsOther[5]));
+					} else if (fragment.numberPrefix.equals("31")) {
+						fragment.operatorNameView.setText("ZONG");
+						fragment.operatorLogo.setImageDrawable(fragment.getResources()
+								.getDrawable(fragment.pakistanLogoIds[5]));
 
-					} else if (fragment.phoneNumber.equals("32")) {
-						fragment.vodafoneNameView.setText("Warid");
-						fragment.vodafoneLogo.setImageDrawable(fragment.getResources()
-								.getDrawable(fragment.flagIdsOther[4]));
+					} else if (fragment.numberPrefix.equals("32")) {
+						fragment.operatorNameView.setText("Warid");
+						fragment.operatorLogo.setImageDrawable(fragment.getResources()
+								.getDrawable(fragment.pakistanLogoIds[4]));
 
-					} else if (fragment.phoneNumber.equals("33")) {
-						fragment.vodafoneNameView.setText("Ufone");
-						fragment.vodafoneLogo.setImageDrawable(fragment.getResources()
-								.getDrawable(fragment.flagIdsOther[3]));
+					} else if (fragment.numberPrefix.equals("33")) {
+						fragment.operatorNameView.setText("Ufone");
+						fragment.operatorLogo.setImageDrawable(fragment.getResources()
+								.getDrawable(fragment.pakistanLogoIds[3]));
 
-					} else if (fragment.phoneNumber.equals("34")) {
-						fragment.vodafoneNameView.setText("Telenor");
-						fragment.vodafoneLogo.setImageDrawable(fragment.getResources()
-								.getDrawable(fragment.flagIdsOther[2]));
+					} else if (fragment.numberPrefix.equals("34")) {
+						fragment.operatorNameView.setText("Telenor");
+						fragment.operatorLogo.setImageDrawable(fragment.getResources()
+								.getDrawable(fragment.pakistanLogoIds[2]));
 
-					} else if (fragment.phoneNumber.equals("35")) {
-						fragment.vodafoneNameView.setText("SCOM");
-						fragment.vodafoneLogo.setImageDrawable(fragment.getResources()
-								.getDrawable(fragment.flagIdsOther[0]));
+					} else if (fragment.numberPrefix.equals("35")) {
+						fragment.operatorNameView.setText("SCOM");
+						fragment.operatorLogo.setImageDrawable(fragment.getResources()
+								.getDrawable(fragment.pakistanLogoIds[0]));
 
 					}
 
-					fragment.brandView.setText("Pakistan");
+					fragment.stateView.setText("Pakistan");
 					fragment.userNameView.setVisibility(View.GONE);
 					fragment.countryView.setVisibility(View.GONE);
 					fragment.destinationLayout.setVisibility(View.VISIBLE);
@@ -117,25 +117,23 @@ class LookupTask extends AsyncTask<String, Void, String> {
 					// Fixed values passed in the same latitude, longitude and label order as a
 					// database entry below. These fields are accessed through the class, so the
 					// last lookup's values are what remain.
-					frag_locator.defaultPrefName = "24.8600";
-					frag_locator.defaultPrefValue = "67.0100";
-					frag_locator.defaultPrefKey = "Pakistan";
-					fragment.showMap(frag_locator.defaultPrefName,
-							frag_locator.defaultPrefValue, frag_locator.defaultPrefKey);
+					frag_locator.mapLatitude = "24.8600";
+					frag_locator.mapLongitude = "67.0100";
+					frag_locator.mapTitle = "Pakistan";
+					fragment.showMap(frag_locator.mapLatitude,
+							frag_locator.mapLongitude, frag_locator.mapTitle);
 				} else
 					fragment.showError("Phone number not found.");
 			} else if (fragment.items.size() > 0) {
 				try {
-					fragment.vodafoneLogo.setVisibility(View.VISIBLE);
+					fragment.operatorLogo.setVisibility(View.VISIBLE);
 
 					// Every entry overwrites the same views and calls showMap, so with several
 					// matches the last one stays on screen.
 					for (IsdEntry entry : (List<IsdEntry>) fragment.items) {
-						String details = entry.getOperator() + entry.getState()
-								+ entry.getOperatorIndex();
-						fragment.brandView.setText("State: ");
-						fragment.vodafoneNameView.setText(entry.getOperator());
-						fragment.brandView.setText(entry.getState());
+						fragment.stateView.setText("State: ");
+						fragment.operatorNameView.setText(entry.getOperator());
+						fragment.stateView.setText(entry.getState());
 						try {
 							fragment.lookupContactName();
 
@@ -143,8 +141,7 @@ class LookupTask extends AsyncTask<String, Void, String> {
 							// selected spinner item's text is shown.
 							if (fragment.contactName != null) {
 								fragment.userNameView.setVisibility(View.VISIBLE);
-								fragment.userNameView.setText(fragment.contactName
-										.toString());
+								fragment.userNameView.setText(fragment.contactName);
 								fragment.countryView.setVisibility(View.GONE);
 							} else {
 								fragment.contactName = null;
@@ -153,28 +150,28 @@ class LookupTask extends AsyncTask<String, Void, String> {
 										.getSelectedItem().toString());
 								fragment.countryView.setVisibility(View.VISIBLE);
 							}
-						} catch (Exception r) {
+						} catch (Exception e) {
 
 						}
 
 						fragment.sourceLayout.setVisibility(View.VISIBLE);
 						fragment.destinationLayout.setVisibility(View.VISIBLE);
 
-						// getOperatorIndex must be a valid flagIdsMain index. Otherwise the catch
+						// getOperatorIndex must be a valid logoIds index. Otherwise the catch
 						// below shows the toast and skips the remaining entries.
-						fragment.vodafoneLogo.setImageDrawable(fragment.getResources()
-								.getDrawable(fragment.flagIdsMain[entry.getOperatorIndex()]));
+						fragment.operatorLogo.setImageDrawable(fragment.getResources()
+								.getDrawable(fragment.logoIds[entry.getOperatorIndex()]));
 
-						frag_locator.defaultPrefName = entry.getLatitude();
-						frag_locator.defaultPrefValue = entry.getLongitude();
-						frag_locator.defaultPrefKey = entry.getState();
-						fragment.showMap(frag_locator.defaultPrefName,
-								frag_locator.defaultPrefValue,
-								frag_locator.defaultPrefKey);
+						frag_locator.mapLatitude = entry.getLatitude();
+						frag_locator.mapLongitude = entry.getLongitude();
+						frag_locator.mapTitle = entry.getState();
+						fragment.showMap(frag_locator.mapLatitude,
+								frag_locator.mapLongitude,
+								frag_locator.mapTitle);
 
 					}
-				} catch (Exception m) {
-					Toast.makeText(fragment.getActivity(), "Exception at map", 0).show();
+				} catch (Exception e) {
+					Toast.makeText(fragment.getActivity(), "Exception at map", Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				fragment.showError("Phone number not found.");

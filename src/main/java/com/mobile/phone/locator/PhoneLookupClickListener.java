@@ -9,8 +9,8 @@ import android.widget.Toast;
  */
 class PhoneLookupClickListener implements View.OnClickListener {
 
-	PhoneLookupClickListener(frag_locator frag_locator) {
-		this.fragment = frag_locator;
+	PhoneLookupClickListener(frag_locator fragment) {
+		this.fragment = fragment;
 	}
 
 	final frag_locator fragment;
@@ -18,8 +18,8 @@ class PhoneLookupClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			fragment.destinationLayout.setVisibility(v.GONE);
-			fragment.sourceLayout.setVisibility(v.GONE);
+			fragment.destinationLayout.setVisibility(View.GONE);
+			fragment.sourceLayout.setVisibility(View.GONE);
 			fragment.numberEdit.setError(null);
 			fragment.inputNumber = fragment.numberEdit.getText().toString()
 					.trim();
@@ -40,12 +40,12 @@ class PhoneLookupClickListener implements View.OnClickListener {
 						// The prefix is 3 digits for a chosen country and 4 for item 0. A
 						// non-digit first character makes parseInt throw into the outer catch, so
 						// no lookup runs and the number is reported as not found.
-						fragment.phoneNumber = fragment.inputNumber.substring(0, 3);
+						fragment.numberPrefix = fragment.inputNumber.substring(0, 3);
 						fragment.count = Integer
 								.parseInt(fragment.inputNumber.substring(0, 1));
 					} else if (fragment.countrySpinner.getSelectedItemId() < 1
 							&& fragment.inputNumber.length() >= 4) {
-						fragment.phoneNumber = fragment.inputNumber.substring(0, 4);
+						fragment.numberPrefix = fragment.inputNumber.substring(0, 4);
 						fragment.count = Integer
 								.parseInt(fragment.inputNumber.substring(0, 1));
 					}

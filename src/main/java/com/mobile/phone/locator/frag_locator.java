@@ -52,16 +52,16 @@ import java.util.List;
 @SuppressLint("NewApi")
 public class frag_locator extends Fragment {
 
-	Button heatButton;
-	ImageView vodafoneLogo;
-	TextView vodafoneNameView, brandView, userNameView, countryView;
+	Button searchButton;
+	ImageView operatorLogo;
+	TextView operatorNameView, stateView, userNameView, countryView;
 	String inputNumber, contactName;
 	EditText numberEdit;
 	List items;
 	RelativeLayout sourceLayout, destinationLayout;
 	Boolean mapLoaded = false;
 	GoogleMap map;
-	Integer[] flagIdsMain = new Integer[] { R.drawable.compny13,
+	Integer[] logoIds = new Integer[] { R.drawable.compny13,
 			R.drawable.compny1, R.drawable.compny2, R.drawable.compny4,
 			R.drawable.compny5, R.drawable.compny8, R.drawable.compny16,
 			R.drawable.compny10, R.drawable.compny12, R.drawable.compny14,
@@ -71,17 +71,17 @@ public class frag_locator extends Fragment {
 			R.drawable.compny30, R.drawable.compny32, R.drawable.compny33,
 			R.drawable.compny9, R.drawable.compny31, R.drawable.compny19 };
 
-	Integer[] flagIdsOther = new Integer[] { R.drawable.compny13,
+	Integer[] pakistanLogoIds = new Integer[] { R.drawable.compny13,
 			R.drawable.compny15, R.drawable.compny27, R.drawable.compny29,
 			R.drawable.compny34, R.drawable.compny35 };
 
 	Spinner countrySpinner;
-	public static String defaultPrefKey;
-	static String defaultPrefName, defaultPrefValue;
+	public static String mapTitle;
+	static String mapLatitude, mapLongitude;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	Context context;
-	String phoneNumber;
+	String numberPrefix;
 
 	int defaultIndex = 2;
 	int count;
@@ -117,11 +117,11 @@ public class frag_locator extends Fragment {
 			prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 			prefsEditor = prefs.edit();
 			try {
-				vodafoneNameView = (TextView) locatorView
+				operatorNameView = (TextView) locatorView
 						.findViewById(R.id.vodafone_name);
-				vodafoneLogo = (ImageView) locatorView
+				operatorLogo = (ImageView) locatorView
 						.findViewById(R.id.vodafone);
-				brandView = (TextView) locatorView.findViewById(R.id.rajay);
+				stateView = (TextView) locatorView.findViewById(R.id.rajay);
 				userNameView = (TextView) locatorView
 						.findViewById(R.id.user_name);
 
@@ -131,7 +131,7 @@ public class frag_locator extends Fragment {
 				destinationLayout = (RelativeLayout) locatorView
 						.findViewById(R.id.rel1d);
 				numberEdit = (EditText) locatorView.findViewById(R.id.mainedit);
-				heatButton = (Button) locatorView.findViewById(R.id.heatbtn1);
+				searchButton = (Button) locatorView.findViewById(R.id.heatbtn1);
 
 				countrySpinner = (Spinner) locatorView
 						.findViewById(R.id.spiinermain);
@@ -174,7 +174,7 @@ public class frag_locator extends Fragment {
 			// this point.
 			countrySpinner
 					.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));
-			heatButton.setOnClickListener(new PhoneLookupClickListener(this));
+			searchButton.setOnClickListener(new PhoneLookupClickListener(this));
 		} catch (Exception e) {
 		}
 
@@ -192,15 +192,15 @@ public class frag_locator extends Fragment {
 	}
 
 	/**
-	 * Shows errromsg in red on the number field, with the span covering characters 0 to length. A
+	 * Shows message in red on the number field, with the span covering characters 0 to length. A
 	 * null message throws inside and nothing is shown.
 	 */
-	protected void showError(String errromsg) {
+	protected void showError(String message) {
 		try {
-			ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
+			ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
 			SpannableStringBuilder ssbuilder = new SpannableStringBuilder(
-					errromsg);
-			ssbuilder.setSpan(fgcspan, 0, errromsg.length(), 0);
+					message);
+			ssbuilder.setSpan(redSpan, 0, message.length(), 0);
 			numberEdit.setError(ssbuilder);
 		} catch (Exception e) {
 		}
@@ -253,12 +253,12 @@ public class frag_locator extends Fragment {
 			ContentResolver cr = getActivity().getContentResolver();
 			// the number is already matched through the lookup URI
 			Cursor cursor = cr.query(uri, new String[] {
-					android.provider.ContactsContract.PhoneLookup.DISPLAY_NAME }, null, null, null);
+					ContactsContract.PhoneLookup.DISPLAY_NAME }, null, null, null);
 
 			if (cursor.moveToFirst()) {
 				contactName = cursor
 						.getString(cursor
-								.getColumnIndex(android.provider.ContactsContract.PhoneLookup.DISPLAY_NAME));
+								.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
 			}
 			cursor.close();
 		} catch (Exception e) {
