@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdListener;
  */
 class CityAdListener extends AdListener {
 
-	CityAdListener(CityFragment mainFragment) {
-		this.cityFragment = mainFragment;
+	CityAdListener(CityFragment cityFragment) {
+		this.cityFragment = cityFragment;
 	}
 
 	final CityFragment cityFragment;

@@ -44,7 +44,7 @@ public class CityFragment extends Fragment {
 	IsdDatabase db;
 	String[] cityNames = new String[0];
 	List matches;
-	int defaultMode = 3;
+	int count = 3;
 
 	private AdView bannerAd;
 	private InterstitialAd interstitialAd;
@@ -119,9 +119,9 @@ public class CityFragment extends Fragment {
 			Toast.makeText(getActivity(), "exception at db.", Toast.LENGTH_LONG).show();
 		}
 
-		ArrayAdapter<String> Cityadapter = new ArrayAdapter<String>(appContext,
+		ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(appContext,
 				R.layout.txt_singel, cityNames);
-		cityInput.setAdapter(Cityadapter);
+		cityInput.setAdapter(cityAdapter);
 
 		searchButton.setOnClickListener(new CitySearchClickListener(this));
 
@@ -129,15 +129,15 @@ public class CityFragment extends Fragment {
 	}
 
 	/**
-	 * The span colours the whole message red. When stat is false, nothing is set on the field.
+	 * The span colours the whole message red. When show is false, nothing is set on the field.
 	 */
-	protected void showError(boolean stat, String newError) {
+	protected void showError(boolean show, String message) {
 		try {
-			ForegroundColorSpan fgWhite = new ForegroundColorSpan(Color.RED);
+			ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
 			SpannableStringBuilder ssbuilder = new SpannableStringBuilder(
-					newError);
-			ssbuilder.setSpan(fgWhite, 0, newError.length(), 0);
-			if (stat) {
+					message);
+			ssbuilder.setSpan(redSpan, 0, message.length(), 0);
+			if (show) {
 				cityInput.setError(ssbuilder);
 
 			}

@@ -6,14 +6,14 @@ import java.util.List;
 
 class CitySearchClickListener implements View.OnClickListener {
 
-	CitySearchClickListener(CityFragment mainFragment) {
-		this.cityFragment = mainFragment;
+	CitySearchClickListener(CityFragment cityFragment) {
+		this.cityFragment = cityFragment;
 	}
 
 	final CityFragment cityFragment;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		// Hidden first so a failed search does not leave the previous city's code visible.
 		cityFragment.resultLayout.setVisibility(View.GONE);

@@ -37,19 +37,19 @@ import java.util.List;
 public class CountryFragment extends Fragment {
 	IsdDatabase db;
 	List<IsdEntry> dbData;
-	String[] country2names = new String[0];
+	String[] countryNames = new String[0];
 	/**
 	 * CountrySearchClickListener cycles this through 0 to 3. Starting at 3, the first click makes
 	 * it 4, which resets it to 0.
 	 */
 	int count = 3;
-	AutoCompleteTextView actv2;
-	Context context2;
-	Button seachBtn2;
-	RelativeLayout rel2s;
-	TextView isd, txtstds;
+	AutoCompleteTextView countryInput;
+	Context context;
+	Button searchButton;
+	RelativeLayout resultLayout;
+	TextView countryLabel, isdCodeView;
 	ArrayList results = new ArrayList();
-	private AdView adView2;
+	private AdView bannerAd;
 	private InterstitialAd interstitialAd;
 
 	/**
@@ -67,7 +67,7 @@ public class CountryFragment extends Fragment {
 			Bundle savedInstanceState) {
 		// Kept for the database, the adapter and CountrySearchClickListener, which builds its own
 		// IsdDatabase with it.
-		context2 = getActivity().getApplicationContext();
+		context = getActivity().getApplicationContext();
 
 		View countryView = inflater.inflate(R.layout.frag_isd_country,
 				container, false);
@@ -87,59 +87,58 @@ public class CountryFragment extends Fragment {
 		interstitialAd.setAdListener(new CountryAdListener(this));
 		loadInterstitial();
 
-		RelativeLayout layout2 = (RelativeLayout) countryView
+		RelativeLayout layout = (RelativeLayout) countryView
 				.findViewById(R.id.adView);
 		// The banner is built in code and added to the adView placeholder layout. The emulator is
 		// registered as a test device, so it receives test ads.
-		adView2 = new AdView(getActivity());
-		adView2.setAdSize(AdSize.SMART_BANNER);
-		adView2.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
+		bannerAd = new AdView(getActivity());
+		bannerAd.setAdSize(AdSize.SMART_BANNER);
+		bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 		AdRequest.Builder builder = new AdRequest.Builder();
 		builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
-		layout2.addView(adView2);
-		AdRequest adr1 = builder.build();
-		adView2.loadAd(adr1);
+		layout.addView(bannerAd);
+		bannerAd.loadAd(builder.build());
 
 		try {
 
-			seachBtn2 = (Button) countryView.findViewById(R.id.heatbtn);
+			searchButton = (Button) countryView.findViewById(R.id.heatbtn);
 
-			rel2s = (RelativeLayout) countryView.findViewById(R.id.rel2s);
-			isd = (TextView) countryView.findViewById(R.id.txtc2s);
-			txtstds = (TextView) countryView.findViewById(R.id.txtstd2);
-			actv2 = (AutoCompleteTextView) countryView
+			resultLayout = (RelativeLayout) countryView.findViewById(R.id.rel2s);
+			countryLabel = (TextView) countryView.findViewById(R.id.txtc2s);
+			isdCodeView = (TextView) countryView.findViewById(R.id.txtstd2);
+			countryInput = (AutoCompleteTextView) countryView
 					.findViewById(R.id.maintxt2s);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 
 		}
 		// Country names for autocomplete come from IsdDatabase. A failure here is swallowed and
-		// leaves country2names empty.
+		// leaves countryNames empty.
 		try {
-			db = new IsdDatabase(context2);
-			country2names = db.getCountryNames();
+			db = new IsdDatabase(context);
+			countryNames = db.getCountryNames();
 		} catch (Exception e) {
 			
 		}
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context2,
-				R.layout.txt_singel, country2names);
-		actv2.setAdapter(adapter);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,
+				R.layout.txt_singel, countryNames);
+		countryInput.setAdapter(adapter);
 
 		// The handler reads this fragment's fields, so the views must be bound before this point.
-		seachBtn2.setOnClickListener(new CountrySearchClickListener(this));
+		searchButton.setOnClickListener(new CountrySearchClickListener(this));
 		return countryView;
 	}
 
 	/**
-	 * Sets the red error only when isActv is true. Passing false shows nothing.
+	 * Sets the red error only when show is true. Passing false shows nothing.
 	 */
-	protected void showError(boolean isActv, String errromsg) {
+	protected void showError(boolean show, String message) {
 		try {
-			ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
+			ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
 			SpannableStringBuilder ssbuilder = new SpannableStringBuilder(
-					errromsg);
-			ssbuilder.setSpan(fgcspan, 0, errromsg.length(), 0);
-			if (isActv) {
-				actv2.setError(ssbuilder);
+					message);
+			ssbuilder.setSpan(redSpan, 0, message.length(), 0);
+			if (show) {
+				countryInput.setError(ssbuilder);
 			}
 		} catch (Exception e) {
 		}
@@ -173,20 +172,20 @@ public class CountryFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView2.resume();
+		bannerAd.resume();
 	}
 
 	@Override
 	public void onPause() {
 
-		adView2.pause();
+		bannerAd.pause();
 
 		super.onPause();
 	}
 
 	@Override
 	public void onDestroy() {
-		adView2.destroy();
+		bannerAd.destroy();
 		super.onDestroy();
 	}
 }

@@ -38,14 +38,14 @@ import java.util.List;
 public class IsdFragment extends Fragment {
 	IsdDatabase db;
 	List<IsdEntry> dbData;
-	String[] isdcods = new String[0];
-	AutoCompleteTextView actv;
+	String[] isdCodes = new String[0];
+	AutoCompleteTextView codeInput;
 	Context context;
-	Button seachBtn;
-	RelativeLayout mainrel2;
-	ListView list1;
+	Button searchButton;
+	RelativeLayout resultLayout;
+	ListView resultList;
 	ArrayList results = new ArrayList();
-	private AdView adView;
+	private AdView bannerAd;
 	int count = 3;
 	private InterstitialAd interstitialAd;
 
@@ -72,42 +72,41 @@ public class IsdFragment extends Fragment {
 		interstitialAd.setAdListener(new IsdAdListener(this));
 		loadInterstitial();
 
-		RelativeLayout layout1 = (RelativeLayout) isdView
+		RelativeLayout layout = (RelativeLayout) isdView
 				.findViewById(R.id.adView);
 		// The banner is built in code and added to the adView placeholder layout. The emulator is
 		// registered as a test device, so it receives test ads.
-		adView = new AdView(getActivity());
-		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
+		bannerAd = new AdView(getActivity());
+		bannerAd.setAdSize(AdSize.SMART_BANNER);
+		bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 		AdRequest.Builder builder = new AdRequest.Builder();
 		builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
-		layout1.addView(adView);
-		AdRequest adr1 = builder.build();
-		adView.loadAd(adr1);
+		layout.addView(bannerAd);
+		bannerAd.loadAd(builder.build());
 
 		try {
-			seachBtn = (Button) isdView.findViewById(R.id.btnheat);
-			mainrel2 = (RelativeLayout) isdView.findViewById(R.id.mainrel2);
-			actv = (AutoCompleteTextView) isdView.findViewById(R.id.txtmain);
-			list1 = (ListView) isdView.findViewById(R.id.mainList1);
-		} catch (Exception e1) {
+			searchButton = (Button) isdView.findViewById(R.id.btnheat);
+			resultLayout = (RelativeLayout) isdView.findViewById(R.id.mainrel2);
+			codeInput = (AutoCompleteTextView) isdView.findViewById(R.id.txtmain);
+			resultList = (ListView) isdView.findViewById(R.id.mainList1);
+		} catch (Exception e) {
 		}
 		
-		// Autocomplete codes come from IsdDatabase. A failure here is swallowed and leaves isdcods
+		// Autocomplete codes come from IsdDatabase. A failure here is swallowed and leaves isdCodes
 		// empty.
 		try {
 			db = new IsdDatabase(context);
-			isdcods = db.getIsdCodes();
+			isdCodes = db.getIsdCodes();
 		} catch (Exception e) {
 			
 		}
 		
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,
-				R.layout.txt_singel, isdcods);
-		actv.setAdapter(adapter);
+				R.layout.txt_singel, isdCodes);
+		codeInput.setAdapter(adapter);
 
 		// The handler reads this fragment's fields, so the views must be bound before this point.
-		seachBtn.setOnClickListener(new IsdSearchClickListener(this));
+		searchButton.setOnClickListener(new IsdSearchClickListener(this));
 		return isdView;
 	}
 
@@ -117,16 +116,16 @@ public class IsdFragment extends Fragment {
 	}
 
 	/**
-	 * Sets the red error only when isActv is true. Passing false shows nothing.
+	 * Sets the red error only when show is true. Passing false shows nothing.
 	 */
-	protected void showError(boolean isActv, String errromsg) {
+	protected void showError(boolean show, String message) {
 		try {
-			ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
+			ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
 			SpannableStringBuilder ssbuilder = new SpannableStringBuilder(
-					errromsg);
-			ssbuilder.setSpan(fgcspan, 0, errromsg.length(), 0);
-			if (isActv) {
-				actv.setError(ssbuilder);
+					message);
+			ssbuilder.setSpan(redSpan, 0, message.length(), 0);
+			if (show) {
+				codeInput.setError(ssbuilder);
 			}
 		} catch (Exception e) {
 		}
@@ -160,20 +159,20 @@ public class IsdFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.resume();
+		bannerAd.resume();
 	}
 
 	@Override
 	public void onPause() {
 
-		adView.pause();
+		bannerAd.pause();
 
 		super.onPause();
 	}
 
 	@Override
 	public void onDestroy() {
-		adView.destroy();
+		bannerAd.destroy();
 		super.onDestroy();
 	}
 }

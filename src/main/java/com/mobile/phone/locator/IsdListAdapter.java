@@ -53,9 +53,9 @@ public class IsdListAdapter extends BaseAdapter {
 			// ViewHolder from the tag.
 			convertView = inflater.inflate(R.layout.frag_std_city2, null);
 			holder = new ViewHolder(this);
-			holder.countryText = (TextView) convertView
-					.findViewById(R.id.tv2);
 			holder.isdText = (TextView) convertView
+					.findViewById(R.id.tv2);
+			holder.countryText = (TextView) convertView
 					.findViewById(R.id.tv1);
 			convertView.setTag(holder);
 		} else {
@@ -63,11 +63,10 @@ public class IsdListAdapter extends BaseAdapter {
 		}
 
 		try {
-			// countryText gets the "isdcodeval" value and isdText gets "country". If a key is
-			// missing, the throw is ignored and a recycled row keeps its previous text.
-			holder.countryText.setText(((HashMap) fragment.results.get(position))
-					.get("isdcodeval").toString());
+			// If a key is missing, the throw is ignored and a recycled row keeps its previous text.
 			holder.isdText.setText(((HashMap) fragment.results.get(position))
+					.get("isdcodeval").toString());
+			holder.countryText.setText(((HashMap) fragment.results.get(position))
 					.get("country").toString());
 		} catch (Exception e) {
 		}

@@ -22,29 +22,29 @@ class IsdSearchClickListener implements View.OnClickListener {
 		try {
 			fragment.count++;
 
-			fragment.mainrel2.setVisibility(View.GONE);
+			fragment.resultLayout.setVisibility(View.GONE);
 			// The panel is hidden and results are cleared first, so a failed search shows nothing
 			// from the previous one.
 			fragment.results.clear();
-			String text1 = fragment.actv.getText().toString().trim();
-			if (text1.length() > 0) {
+			String code = fragment.codeInput.getText().toString().trim();
+			if (code.length() > 0) {
 				fragment.db = new IsdDatabase(fragment.context);
-				fragment.dbData = fragment.db.getByIsdCode(text1);
+				fragment.dbData = fragment.db.getByIsdCode(code);
 				if (fragment.dbData.size() > 0) {
 					// Each match adds one row map keyed "country" and "isdcodeval". Every row
 					// carries the typed text as its code.
-					for (IsdEntry isd : fragment.dbData) {
+					for (IsdEntry entry : fragment.dbData) {
 						HashMap map = new HashMap();
-						map.put("country", isd.getCountry());
-						map.put("isdcodeval", text1);
+						map.put("country", entry.getCountry());
+						map.put("isdcodeval", code);
 						fragment.results.add(map);
-						fragment.mainrel2.setVisibility(View.VISIBLE);
-						IsdFragment.hideKeyboard(fragment.getActivity(), fragment.actv);
+						fragment.resultLayout.setVisibility(View.VISIBLE);
+						IsdFragment.hideKeyboard(fragment.getActivity(), fragment.codeInput);
 						fragment.showInterstitial();
 					}
 					// The adapter gets the same list that its getView reads back from the
 					// fragment.
-					fragment.list1.setAdapter(new IsdListAdapter(fragment,
+					fragment.resultList.setAdapter(new IsdListAdapter(fragment,
 							fragment.context, fragment.results));
 					return;
 				} else {
@@ -65,7 +65,7 @@ class IsdSearchClickListener implements View.OnClickListener {
 
 		// Reached after an unknown code or an exception. Successful and empty searches return
 		// earlier.
-		IsdFragment.hideKeyboard(fragment.getActivity(), fragment.actv);
+		IsdFragment.hideKeyboard(fragment.getActivity(), fragment.codeInput);
 		fragment.showInterstitial();
 
 	}

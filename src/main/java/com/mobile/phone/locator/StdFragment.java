@@ -29,21 +29,21 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.List;
 
 /**
- * Looks up a city's STD code with suggestions from getStdSuggestions. Same structure as
+ * Looks up the city of an STD code, with suggestions from getStdSuggestions. Same structure as
  * CityFragment, with its own layout and ids.
  */
 @SuppressLint("NewApi")
 public class StdFragment extends Fragment {
 
 	public Context appContext;
-	AutoCompleteTextView cityInput;
+	AutoCompleteTextView codeInput;
 	TextView cityLabel, stdCodeView;
 	RelativeLayout resultLayout;
 	Button searchButton;
 	IsdDatabase db;
-	String[] cityNames = new String[0];
+	String[] stdCodes = new String[0];
 	List<IsdEntry> matches;
-	int defaultMode = 3;
+	int count = 3;
 
 	private AdView bannerAd;
 	private InterstitialAd interstitialAd;
@@ -102,22 +102,22 @@ public class StdFragment extends Fragment {
 
 			stdCodeView = (TextView) rootView.findViewById(R.id.txt1c_value);
 
-			cityInput = (AutoCompleteTextView) rootView
+			codeInput = (AutoCompleteTextView) rootView
 					.findViewById(R.id.main_txtby);
 
 		} catch (Exception e) {
 		}
 
-		// Failure is silent here, unlike CityFragment; cityNames stays empty.
+		// Failure is silent here, unlike CityFragment; stdCodes stays empty.
 		try {
 			db = new IsdDatabase(appContext);
-			cityNames = db.getStdSuggestions();
+			stdCodes = db.getStdSuggestions();
 		} catch (Exception e) {
 		}
 
-		ArrayAdapter<String> Cityadapter = new ArrayAdapter<String>(appContext,
-				R.layout.txt_singel, cityNames);
-		cityInput.setAdapter(Cityadapter);
+		ArrayAdapter<String> codeAdapter = new ArrayAdapter<String>(appContext,
+				R.layout.txt_singel, stdCodes);
+		codeInput.setAdapter(codeAdapter);
 
 		searchButton.setOnClickListener(new StdSearchClickListener(this));
 
@@ -125,16 +125,16 @@ public class StdFragment extends Fragment {
 	}
 
 	/**
-	 * Colours the whole message red. It is applied only when stat is true.
+	 * Colours the whole message red. It is applied only when show is true.
 	 */
-	protected void showError(boolean stat, String newError) {
+	protected void showError(boolean show, String message) {
 		try {
-			ForegroundColorSpan fgWhite = new ForegroundColorSpan(Color.RED);
+			ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
 			SpannableStringBuilder ssbuilder = new SpannableStringBuilder(
-					newError);
-			ssbuilder.setSpan(fgWhite, 0, newError.length(), 0);
-			if (stat) {
-				cityInput.setError(ssbuilder);
+					message);
+			ssbuilder.setSpan(redSpan, 0, message.length(), 0);
+			if (show) {
+				codeInput.setError(ssbuilder);
 
 			}
 		} catch (Exception e) {

@@ -8,16 +8,16 @@ import android.view.View;
 class StdSearchClickListener implements View.OnClickListener {
     final StdFragment fragment;
 
-    StdSearchClickListener(StdFragment y1) {
-        fragment = y1;
+    StdSearchClickListener(StdFragment stdFragment) {
+        fragment = stdFragment;
     }
 
     public void onClick(View view) {
         try {
             fragment.resultLayout.setVisibility(View.GONE);
             // This counter goes up on every tap, including taps with empty input.
-            fragment.defaultMode = fragment.defaultMode + 1;
-            String code = fragment.cityInput.getText().toString().trim();
+            fragment.count = fragment.count + 1;
+            String code = fragment.codeInput.getText().toString().trim();
             int len = code.length();
             // Empty or blank input shows an error and returns without hiding the keyboard.
             if (len > 0) {
@@ -30,7 +30,7 @@ class StdSearchClickListener implements View.OnClickListener {
                         fragment.cityLabel.setText(entry.getCityName());
                         fragment.stdCodeView.setText(code);
                         fragment.resultLayout.setVisibility(View.VISIBLE);
-                        fragment.hideKeyboard(fragment.getActivity(), fragment.cityInput);
+                        StdFragment.hideKeyboard(fragment.getActivity(), fragment.codeInput);
                         fragment.showInterstitial();
                     }
                     return;
@@ -41,10 +41,10 @@ class StdSearchClickListener implements View.OnClickListener {
                 fragment.showError(true, "Enter any STD code.");
                 return;
             }
-        } catch (Exception ex) {
+        } catch (Exception e) {
         }
         // Reached after an unknown code or a caught exception.
-        fragment.hideKeyboard(fragment.getActivity(), fragment.cityInput);
+        StdFragment.hideKeyboard(fragment.getActivity(), fragment.codeInput);
         fragment.showInterstitial();
     }
 }
