@@ -41,7 +41,7 @@ public class Act_Main extends Activity implements View.OnClickListener {
     ProgressDialog progressDialog;
     SharedPreferences appPrefs;
     SharedPreferences defaultPrefs;
-    IsdDatabase stdLookup;
+    IsdDatabase database;
     boolean isOldData;
     private ImageView favoriteIcon, recentIcon, contactIcon, keypadIcon, voiceMailIcon, locatorIcon;
     private int selectedTab = 1;
@@ -93,7 +93,6 @@ public class Act_Main extends Activity implements View.OnClickListener {
 
         try {
 
-            this.getBaseContext();
             // DbSetupTask sets "isOlddata2". Launches after that skip the setup task and only
             // schedule the idle timer.
             appPrefs = this.getBaseContext().getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
@@ -118,16 +117,14 @@ public class Act_Main extends Activity implements View.OnClickListener {
                 try {
 
                     packageName = pInfo.packageName;
-                    stdLookup = new IsdDatabase(this);
+                    database = new IsdDatabase(this);
                     // Shows a progress dialog and copies the bundled database off the UI thread.
                     DbSetupTask databasePreparationTask = new DbSetupTask(this);
                     databasePreparationTask.execute(new String[0]);
                 } catch (Exception e) {
-                    e.toString();
                 }
             }
         } catch (Exception e) {
-            e.toString();
         }
 
     }

@@ -9,7 +9,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.sql.SQLException;
 
 /**
  * Overwrites the app database file with the asset named dbName.
@@ -17,13 +16,9 @@ import java.sql.SQLException;
 public class DatabaseCopier {
 
     Context context;
-    static String dbName = null;
+    static String dbName = "findmobilenumberlocation";
     private DbHelper dbHelper;
     private SQLiteDatabase database;
-    static {
-        dbName = null;
-        dbName = "findmobilenumberlocation";
-    }
 
     /**
      * The copy is written to getDatabasePath's file, the one that DbSetupTask checks and DbHelper
@@ -44,20 +39,8 @@ public class DatabaseCopier {
      * after the copy.
      */
     public void copyDatabaseFromAssets() {
+        openDatabase();
         try {
-            // keeps the checked SQLException handler valid
-            if (false) {
-                throw (SQLException) null;
-            }
-            openDatabase();
-        } catch (SQLException e) {
-            e.printStackTrace();
-        }
-        try {
-            //We get the context and assets
-            Context context = this.context;
-
-
             // Open the database in the assets folder
             InputStream myInput = context.getAssets().open(dbName);
 
@@ -84,11 +67,11 @@ public class DatabaseCopier {
             myOutput.close();
             myInput.close();
 
-        } catch (java.io.FileNotFoundException e) {
+        } catch (FileNotFoundException e) {
             // Every failure is rethrown as a RuntimeException, which a caller's catch (Exception)
             // catches.
             throw new RuntimeException("file not found --  " + e.getMessage());
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new RuntimeException("io exception " + e.getMessage());
         } catch (Exception e) {
             throw new RuntimeException(" exception " + e.getMessage());

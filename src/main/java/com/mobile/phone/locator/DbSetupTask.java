@@ -13,8 +13,8 @@ import java.util.Timer;
 class DbSetupTask extends AsyncTask<Object, Object, Object> {
     final Act_Main activity;
 
-    DbSetupTask(Act_Main val) {
-        activity = val;
+    DbSetupTask(Act_Main activity) {
+        this.activity = activity;
     }
 
     /**
@@ -36,8 +36,7 @@ class DbSetupTask extends AsyncTask<Object, Object, Object> {
      */
     protected String prepareDatabase(String... params) {
         try {
-            String path = "findmobilenumberlocation";
-            File file = activity.getApplicationContext().getDatabasePath(path);
+            File file = activity.getApplicationContext().getDatabasePath(DatabaseCopier.dbName);
             if (file.exists()) {
                 {
                     SharedPreferences.Editor editor = activity.appPrefs.edit();
@@ -69,8 +68,7 @@ class DbSetupTask extends AsyncTask<Object, Object, Object> {
      * the UI thread.
      */
     protected void onLoadFinished(String result) {
-        boolean val = activity.progressDialog.isShowing();
-        if (val) {
+        if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
         try {

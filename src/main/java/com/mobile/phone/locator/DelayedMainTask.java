@@ -8,8 +8,8 @@ import java.util.TimerTask;
 class DelayedMainTask extends TimerTask {
     final DbSetupTask task;
 
-    DelayedMainTask(DbSetupTask val) {
-        task = val;
+    DelayedMainTask(DbSetupTask task) {
+        this.task = task;
     }
 
     public void run() {

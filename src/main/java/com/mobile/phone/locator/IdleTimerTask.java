@@ -8,8 +8,8 @@ import java.util.TimerTask;
 class IdleTimerTask extends TimerTask {
     final Act_Main activity;
 
-    IdleTimerTask(Act_Main val) {
-        activity = val;
+    IdleTimerTask(Act_Main activity) {
+        this.activity = activity;
     }
 
     @Override
