@@ -129,15 +129,15 @@ public class CityFragment extends Fragment {
 	}
 
 	/**
-	 * The span colours the whole message red. When show is false, nothing is set on the field.
+	 * The span colours the whole message red. When stat is false, nothing is set on the field.
 	 */
-	protected void showError(boolean show, String message) {
+	protected void showError(boolean stat, String newError) {
 		try {
-			ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
+			ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
 			SpannableStringBuilder ssbuilder = new SpannableStringBuilder(
-					message);
-			ssbuilder.setSpan(redSpan, 0, message.length(), 0);
-			if (show) {
+					newError);
+			ssbuilder.setSpan(fgcspan, 0, newError.length(), 0);
+			if (stat) {
 				cityInput.setError(ssbuilder);
 
 			}

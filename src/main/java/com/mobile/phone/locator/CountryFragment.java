@@ -129,15 +129,15 @@ public class CountryFragment extends Fragment {
 	}
 
 	/**
-	 * Sets the red error only when show is true. Passing false shows nothing.
+	 * Sets the red error only when isActv is true. Passing false shows nothing.
 	 */
-	protected void showError(boolean show, String message) {
+	protected void showError(boolean isActv, String errromsg) {
 		try {
-			ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
+			ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
 			SpannableStringBuilder ssbuilder = new SpannableStringBuilder(
-					message);
-			ssbuilder.setSpan(redSpan, 0, message.length(), 0);
-			if (show) {
+					errromsg);
+			ssbuilder.setSpan(fgcspan, 0, errromsg.length(), 0);
+			if (isActv) {
 				countryInput.setError(ssbuilder);
 			}
 		} catch (Exception e) {

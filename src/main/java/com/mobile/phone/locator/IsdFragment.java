@@ -45,7 +45,7 @@ public class IsdFragment extends Fragment {
 	RelativeLayout resultLayout;
 	ListView resultList;
 	ArrayList results = new ArrayList();
-	private AdView bannerAd;
+	private AdView adView;
 	int count = 3;
 	private InterstitialAd interstitialAd;
 
@@ -76,13 +76,13 @@ public class IsdFragment extends Fragment {
 				.findViewById(R.id.adView);
 		// The banner is built in code and added to the adView placeholder layout. The emulator is
 		// registered as a test device, so it receives test ads.
-		bannerAd = new AdView(getActivity());
-		bannerAd.setAdSize(AdSize.SMART_BANNER);
-		bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
+		adView = new AdView(getActivity());
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 		AdRequest.Builder builder = new AdRequest.Builder();
 		builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
-		layout.addView(bannerAd);
-		bannerAd.loadAd(builder.build());
+		layout.addView(adView);
+		adView.loadAd(builder.build());
 
 		try {
 			searchButton = (Button) isdView.findViewById(R.id.btnheat);
@@ -116,15 +116,15 @@ public class IsdFragment extends Fragment {
 	}
 
 	/**
-	 * Sets the red error only when show is true. Passing false shows nothing.
+	 * Sets the red error only when isActv is true. Passing false shows nothing.
 	 */
-	protected void showError(boolean show, String message) {
+	protected void showError(boolean isActv, String errromsg) {
 		try {
-			ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
+			ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
 			SpannableStringBuilder ssbuilder = new SpannableStringBuilder(
-					message);
-			ssbuilder.setSpan(redSpan, 0, message.length(), 0);
-			if (show) {
+					errromsg);
+			ssbuilder.setSpan(fgcspan, 0, errromsg.length(), 0);
+			if (isActv) {
 				codeInput.setError(ssbuilder);
 			}
 		} catch (Exception e) {
@@ -159,20 +159,20 @@ public class IsdFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		bannerAd.resume();
+		adView.resume();
 	}
 
 	@Override
 	public void onPause() {
 
-		bannerAd.pause();
+		adView.pause();
 
 		super.onPause();
 	}
 
 	@Override
 	public void onDestroy() {
-		bannerAd.destroy();
+		adView.destroy();
 		super.onDestroy();
 	}
 }

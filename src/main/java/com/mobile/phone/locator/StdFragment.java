@@ -125,15 +125,15 @@ public class StdFragment extends Fragment {
 	}
 
 	/**
-	 * Colours the whole message red. It is applied only when show is true.
+	 * Colours the whole message red. It is applied only when stat is true.
 	 */
-	protected void showError(boolean show, String message) {
+	protected void showError(boolean stat, String newError) {
 		try {
-			ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
+			ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
 			SpannableStringBuilder ssbuilder = new SpannableStringBuilder(
-					message);
-			ssbuilder.setSpan(redSpan, 0, message.length(), 0);
-			if (show) {
+					newError);
+			ssbuilder.setSpan(fgcspan, 0, newError.length(), 0);
+			if (stat) {
 				codeInput.setError(ssbuilder);
 
 			}

@@ -192,15 +192,15 @@ public class frag_locator extends Fragment {
 	}
 
 	/**
-	 * Shows message in red on the number field, with the span covering characters 0 to length. A
+	 * Shows errromsg in red on the number field, with the span covering characters 0 to length. A
 	 * null message throws inside and nothing is shown.
 	 */
-	protected void showError(String message) {
+	protected void showError(String errromsg) {
 		try {
-			ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
+			ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
 			SpannableStringBuilder ssbuilder = new SpannableStringBuilder(
-					message);
-			ssbuilder.setSpan(redSpan, 0, message.length(), 0);
+					errromsg);
+			ssbuilder.setSpan(fgcspan, 0, errromsg.length(), 0);
 			numberEdit.setError(ssbuilder);
 		} catch (Exception e) {
 		}

@@ -2,7 +2,7 @@ package caller.id.phone.mobile.number.location.tracker;
 
 import android.view.View;
 
-class BackspaceClickListener implements View.OnClickListener
+class BackspaceClickListener implements android.view.View.OnClickListener
 {
 	final DialerActivity activity;
 	BackspaceClickListener(DialerActivity dialerActivity)

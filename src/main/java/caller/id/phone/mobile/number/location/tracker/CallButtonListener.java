@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-class CallButtonListener implements View.OnClickListener
+class CallButtonListener implements android.view.View.OnClickListener
 {
 	final DialerActivity activity;
-	CallButtonListener(DialerActivity dialerActivity)
+	CallButtonListener(DialerActivity dialeractivity)
 	{
-		activity = dialerActivity;
+		activity = dialeractivity;
 	}
 	public void onClick(View v)
 	{

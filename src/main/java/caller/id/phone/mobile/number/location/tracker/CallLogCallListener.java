@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-class CallLogCallListener implements View.OnClickListener
+class CallLogCallListener implements android.view.View.OnClickListener
 {
 	final CallLogAdapter adapter;
 	CallLogCallListener(CallLogAdapter callLogAdapter)

@@ -3,7 +3,7 @@ package caller.id.phone.mobile.number.location.tracker;
 import android.content.Intent;
 import android.view.View;
 
-class CallLogDeleteListener implements View.OnClickListener
+class CallLogDeleteListener implements android.view.View.OnClickListener
 {
 	final CallLogAdapter adapter;
 	CallLogDeleteListener(CallLogAdapter callLogAdapter)

@@ -2,12 +2,12 @@ package caller.id.phone.mobile.number.location.tracker;
 
 import android.view.View;
 
-class ClearLongClickListener implements View.OnLongClickListener
+class ClearLongClickListener implements android.view.View.OnLongClickListener
 {
 	final DialerActivity activity;
-	ClearLongClickListener(DialerActivity dialerActivity)
+	ClearLongClickListener(DialerActivity dialeractivity)
 	{
-		activity = dialerActivity;
+		activity = dialeractivity;
 	}
 	public boolean onLongClick(View v)
 	{

@@ -68,16 +68,16 @@ public class ContactUtils {
 		Uri uri = Uri.withAppendedPath(
 				ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
 				Uri.encode(phoneNumberToDelete));
-		Cursor cursor = ctx.getContentResolver().query(uri, null, null, null,
+		Cursor mCursor = ctx.getContentResolver().query(uri, null, null, null,
 				null);
 		try {
-			if (cursor.moveToFirst()) {
+			if (mCursor.moveToFirst()) {
 				do {
-					String displayName = cursor.getString(cursor
+					String displayName = mCursor.getString(mCursor
 							.getColumnIndex(ContactsContract.Data.DISPLAY_NAME));
 					if (displayName.equalsIgnoreCase(contactMember)) {
-						contactLookupKey = cursor
-								.getString(cursor
+						contactLookupKey = mCursor
+								.getString(mCursor
 										.getColumnIndex(ContactsContract.PhoneLookup.LOOKUP_KEY));
 						Uri lookupUri = Uri
 								.withAppendedPath(
@@ -88,14 +88,14 @@ public class ContactUtils {
 						isContactDeleted = true;
 						break;
 					}
-				} while (cursor.moveToNext());
+				} while (mCursor.moveToNext());
 
 			}
 		} catch (Exception e) {
 			System.out.println(e.getStackTrace());
 		} finally {
-			if (cursor != null)
-				cursor.close();
+			if (mCursor != null)
+				mCursor.close();
 		}
 
 		// True only if a delete was issued for a matching row.

@@ -55,10 +55,10 @@ public class DialerActivity extends NavigationActivity
 			// so later launches keep whatever value is stored.
 			if (!prefs.getBoolean("test", false))
 			{
-				SharedPreferences.Editor editor = prefs.edit();
-				editor.putBoolean("offon", true);
-				editor.putBoolean("test", true);
-				editor.commit();
+				SharedPreferences.Editor mEditor = prefs.edit();
+				mEditor.putBoolean("offon", true);
+				mEditor.putBoolean("test", true);
+				mEditor.commit();
 			}
 			// findViews must run before setupListeners, which dereferences every view it assigns.
 			findViews();		

@@ -2,12 +2,12 @@ package caller.id.phone.mobile.number.location.tracker;
 
 import android.view.View;
 
-class DigitClickListener implements View.OnClickListener
+class DigitClickListener implements android.view.View.OnClickListener
 {
 	final DialerActivity activity;
-	DigitClickListener(DialerActivity dialerActivity)
+	DigitClickListener(DialerActivity dialeractivity)
 	{
-		activity = dialerActivity;
+		activity = dialeractivity;
 	}
 	public void onClick(View view)
 	{

@@ -3,12 +3,12 @@ package caller.id.phone.mobile.number.location.tracker;
 import android.view.View;
 
 class DigitClickListenerSecond
-implements View.OnClickListener
+implements android.view.View.OnClickListener
 {
 	final DialerActivity activity;
-	DigitClickListenerSecond(DialerActivity dialerActivity)
+	DigitClickListenerSecond(DialerActivity dialeractivity)
 	{
-		activity = dialerActivity;
+		activity = dialeractivity;
 	}
 	public void onClick(View view)
 	{

@@ -3,12 +3,12 @@ package caller.id.phone.mobile.number.location.tracker;
 import android.content.Intent;
 import android.view.View;
 
-class NumberDetailListener implements View.OnClickListener
+class NumberDetailListener implements android.view.View.OnClickListener
 {
 	final DialerActivity activity;
-	NumberDetailListener(DialerActivity dialerActivity)
+	NumberDetailListener(DialerActivity dialeractivity)
 	{
-		activity = dialerActivity;
+		activity = dialeractivity;
 	}
 	public void onClick(View view)
 	{

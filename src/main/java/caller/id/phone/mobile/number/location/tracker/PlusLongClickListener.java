@@ -2,7 +2,7 @@ package caller.id.phone.mobile.number.location.tracker;
 
 import android.view.View;
 
-class PlusLongClickListener implements View.OnLongClickListener
+class PlusLongClickListener implements android.view.View.OnLongClickListener
 {
 	final DialerActivity activity;
 	PlusLongClickListener(DialerActivity dialerActivity)

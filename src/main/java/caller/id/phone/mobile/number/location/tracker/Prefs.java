@@ -33,13 +33,13 @@ public class Prefs {
 	 * saved.
 	 */
 	public static Boolean isIncomingEnabled(Context context){
-	  Boolean enabled;
+	  Boolean b1;
 	  if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
-		   enabled =  context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(incomingScreenKey, false);
+		   b1 =  context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(incomingScreenKey, false);
       }else{
-    	   enabled = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(incomingScreenKey, true);
+    	   b1 = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(incomingScreenKey, true);
       }
-	  return enabled;		
+	  return b1;		
 	}
 	public static void setIncomingEnabled(Context context , Boolean value ){
 		context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).edit().putBoolean(incomingScreenKey,value).commit();
@@ -48,13 +48,13 @@ public class Prefs {
 	 * Same API-level default rule as isIncomingEnabled.
 	 */
 	public static Boolean isOutgoingEnabled(Context context){
-		Boolean enabled;
+		Boolean b2;
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
-			 enabled = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(outgoingScreenKey, false);
+			 b2 = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(outgoingScreenKey, false);
 		 }else{
-			 enabled = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(outgoingScreenKey, true);
+			 b2 = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).getBoolean(outgoingScreenKey, true);
 		 }
-		  return enabled;		
+		  return b2;		
 	}
 	public static void setOutgoingEnabled(Context context , Boolean value ){
 		  context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).edit().putBoolean(outgoingScreenKey,value).commit();

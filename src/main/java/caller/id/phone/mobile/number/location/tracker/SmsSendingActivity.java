@@ -115,12 +115,12 @@ public class SmsSendingActivity extends Activity {
 									
 			Uri uri = Uri.parse("content://sms/");
 
-			Cursor cursor = getContentResolver().query(uri,
+			Cursor mCur = getContentResolver().query(uri,
 			new String[] { "_id", "thread_id", "address", "person", "date", "body", "type"},
 			null, null, null);
 			
-			while (cursor.moveToNext()) {
-				String phoneNumber = cursor.getString(cursor.getColumnIndex(columnName[0]));
+			while (mCur.moveToNext()) {
+				String phoneNumber = mCur.getString(mCur.getColumnIndex(columnName[0]));
 				// A message with no address yet, such as a draft, belongs to no number.
 				if (phoneNumber == null)
 					continue;
@@ -135,17 +135,17 @@ public class SmsSendingActivity extends Activity {
 				// match "1234567890".
 				if(phoneNumber.contentEquals(phoneNo)){
 
-					String name = cursor.getString(cursor.getColumnIndex(columnName[1]));
-					String date = cursor.getString(cursor.getColumnIndex(columnName[2]));
-					String body = cursor.getString(cursor.getColumnIndex(columnName[3]));
-					String type = cursor.getString(cursor.getColumnIndex(columnName[4]));
+					String name = mCur.getString(mCur.getColumnIndex(columnName[1]));
+					String date = mCur.getString(mCur.getColumnIndex(columnName[2]));
+					String body = mCur.getString(mCur.getColumnIndex(columnName[3]));
+					String type = mCur.getString(mCur.getColumnIndex(columnName[4]));
 					
 					String message = name + ";" + date + ";" + body + ";" +  type ;
 					
 					messages.add(message);
 				}
 			}
-			cursor.close();
+			mCur.close();
 			adapter = new SmsThreadAdapter(this, R.layout.sendingsms_inflatelist_item, messages);
 			messageList.setAdapter(adapter);
 			

@@ -24,16 +24,16 @@ public class TimeAgoFormatter
 	{
 		StringBuffer sb = new StringBuffer();
 		int i = 0;
-		StringBuffer text;
+		StringBuffer localStringBuffer;
 		// use only the largest unit that fits
 		while (true)
 		{
 			if (i >= UNIT_MILLIS.size())
 			{
-				text = null;
+				localStringBuffer = null;
 				break;
 			}
-			text = null;
+			localStringBuffer = null;
 			try
 			{
 				long count = millis / ((Long) UNIT_MILLIS.get(i));
@@ -42,7 +42,7 @@ public class TimeAgoFormatter
 					i++;
 					continue;
 				}
-				text = sb.append(count).append(" ").append((String) UNIT_NAMES.get(i));
+				localStringBuffer = sb.append(count).append(" ").append((String) UNIT_NAMES.get(i));
 			}
 			catch (Exception e)
 			{
@@ -53,7 +53,7 @@ public class TimeAgoFormatter
 		{
 			// The buffer is null when no unit fits, meaning under one second or negative input.
 			// The resulting exception returns "0 second ago".
-			text.append("s").append(" ago");
+			localStringBuffer.append("s").append(" ago");
 			if ("".equals(sb.toString()))
 				return "0 second ago";
 		}
