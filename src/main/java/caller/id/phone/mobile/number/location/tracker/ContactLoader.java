@@ -81,22 +81,22 @@ public class ContactLoader extends AsyncTask<Void, Void, Void>
 						FavoritesActivity.phoneNumbers.add(number);
 						int type = phoneCursor.getInt(phoneCursor.getColumnIndex("data2"));
 						// Type codes 1 to 6 get their own label. Any other code keeps "Other".
-						String label = "Other";
+						String place = "Other";
 						if (type == Phone.TYPE_HOME)
-						label = "Home";
+						place = "Home";
 						else if (type == Phone.TYPE_MOBILE)
-						label = "Mobile";
+						place = "Mobile";
 						else if (type == Phone.TYPE_WORK)
-						label = "Work";
+						place = "Work";
 						else if (type == Phone.TYPE_FAX_WORK)
-						label = "Work Fax";
+						place = "Work Fax";
 						else if (type == Phone.TYPE_FAX_HOME)
-						label = "Home Fax";
+						place = "Home Fax";
 						else if (type == Phone.TYPE_PAGER)
-						label = "Pager";
+						place = "Pager";
 						else if (type == Phone.TYPE_OTHER)
-						label = "Other";
-						FavoritesActivity.phoneTypes.add(label);
+						place = "Other";
+						FavoritesActivity.phoneTypes.add(place);
 					}
 					else
 					{
